@@ -1,0 +1,46 @@
+package jzfd.gyrktz.bbfuhlr.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.DrawableIndicator;
+
+import jzfd.gyrktz.bbfuhlr.view.FonTextView;
+
+import qgfz.hkaj.comg.R;
+
+/**
+ * Binds Tab3Fragment's seven view fields only. Click listeners are set in Tab3Fragment.init, not
+ * here.
+ */
+public class Tab3Fragment_ViewBinding implements Unbinder {
+    @UiThread
+    public Tab3Fragment_ViewBinding(Tab3Fragment target, View source) {
+        // Each lookup uses the id and the expected class. The quoted name is only used in the
+        // error text if the lookup fails.
+        target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.search = c_2.c(source, R.id.search, "field 'search'", EditText.class);
+        target.qibSearch = c_2.c(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        target.banner = c_2.c(source, R.id.banner, "field 'banner'", Banner.class);
+        target.indicator = c_2.c(source, R.id.indicator, "field 'indicator'", DrawableIndicator.class);
+        target.qib1 = c_2.c(source, R.id.qib1, "field 'qib1'", FonTextView.class);
+    }
+
+    /**
+     * Does nothing: the bound fields keep their views after unbind.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package tool.file.clear.ad;
+
+/**
+ * 广告关闭事件
+ */
+public class AdCloseEvent {
+}
