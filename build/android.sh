@@ -9,6 +9,8 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Every R package that the app's files import; all of them get the same R.
 APP_PACKAGES="qgfz.hkaj.comg media.manager.res app.photo.resources app.album.main game.guide.app cleaner.tool.res cleaner.tool.app tool.file.clear org.litepal"
+# The video-effect stand-in in stubs/ reads its own R.
+STUB_PACKAGES="com.marvhong.videoeffect"
 
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
@@ -34,7 +36,7 @@ unpack "$T/aars/test" "$T/test-classes"
 
 res_args=(-S src/main/res)
 [ -d stubs/res ] && res_args+=(-S stubs/res)
-packages="$APP_PACKAGES"
+packages="$APP_PACKAGES $STUB_PACKAGES"
 for name in $main_aars; do
   dir="$T/aar/$name"
   [ -d "$dir/res" ] || continue

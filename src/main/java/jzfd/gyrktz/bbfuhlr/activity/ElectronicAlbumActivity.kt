@@ -12,12 +12,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.hw.photomovie.b_2
+import com.hw.photomovie.PhotoMovieFactory
 import com.hw.photomovie.c_2
 import com.hw.photomovie.e.d_2
 import com.hw.photomovie.k.a
-import com.qmuiteam.qmui.g.e_2
-import com.qmuiteam.qmui.g.n
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIViewHelper
 import com.quexin.pickmedialib.FileUtils
 import com.quexin.pickmedialib.MediaUtils
 import com.quexin.pickmedialib.PickerMediaContract
@@ -27,7 +27,7 @@ import com.quexin.pickmedialib.PickerMediaResult
 import java.io.File
 
 import app.photo.album.App
-import app.photo.album.ad.AdActivity
+import cleaner.tool.app.ad.AdActivity
 import app.photo.album.adapter.AlbumFilterAdapter
 import app.photo.album.adapter.AlbumTurnAdapter
 import jzfd.gyrktz.bbfuhlr.entity.album.AlbumFilterModel
@@ -42,17 +42,17 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
     private var movieView: c_2? = null
     private val elements = ArrayList<com.hw.photomovie.e.b_2>()
     private var renderer: com.hw.photomovie.render.b_2? = null
-    private var transitionType = b_2.b_3.HORIZONTAL_TRANS
+    private var transitionType = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS
     private var musicPath: String? = null
     private var pickLauncher: ActivityResultLauncher<PickerMediaParameter>? = null
     private var isPicking = false
 
     override fun getLayoutId(): Int = R.layout.activity_album_electronic
 
-    override fun initTopBar() {
-        top_bar.n("回忆录制作").setTextColor(Color.WHITE)
-        top_bar.j().setOnClickListener(::onBackClick)
-        val right = top_bar.k(R.mipmap.album_ic_complete, R.id.top_bar_right_image)
+    override fun initView() {
+        top_bar.setTitle("回忆录制作").setTextColor(Color.WHITE)
+        top_bar.addLeftBackImageButton().setOnClickListener(::onBackClick)
+        val right = top_bar.addRightImageButton(R.mipmap.album_ic_complete, R.id.top_bar_right_image)
         right.scaleType = ImageView.ScaleType.CENTER_INSIDE
         right.setOnClickListener(::onDoneClick)
 
@@ -66,7 +66,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
     }
 
     private fun onPickResult(pickMedia: PickerMediaResult) {
-        if (pickMedia.isSuccess) {
+        if (pickMedia.isPicker) {
             when (pickMedia.requestCode) {
                 R.id.qib_add -> {
                     // Playback is stopped before appending because new picks are added to the
@@ -101,12 +101,12 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
         }
     }
 
-    override fun toggleListPanel() {
+    override fun handleBackPressed() {
         if (recycler_filter.visibility == View.VISIBLE || recycler_turn.visibility == View.VISIBLE) {
             val list = if (recycler_filter.visibility == View.VISIBLE) recycler_filter else recycler_turn
             showPanelAnimated(list)
         } else {
-            super.toggleListPanel()
+            super.handleBackPressed()
         }
     }
 
@@ -182,8 +182,8 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
         // start playback. onPickResult decides that instead.
         isPicking = true
         pickLauncher?.launch(PickerMediaParameter().apply {
-            image()
-            maxCount(20)
+            picture()
+            max(20)
             requestCode(R.id.qib_add)
         })
     }
@@ -204,7 +204,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
     }
 
     private fun showPanelAnimated(list: View) {
-        n.j(list, 200, object : Animation.AnimationListener {
+        QMUIViewHelper.slideOut(list, 200, object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
 
             override fun onAnimationEnd(animation: Animation) {
@@ -213,18 +213,18 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
-        }, true, e_2.TOP_TO_BOTTOM)
+        }, true, QMUIDirection.TOP_TO_BOTTOM)
     }
 
     private fun hidePanelAnimated(list: View) {
         // The make-album bar is hidden first so it does not overlap the list while the list
         // expands.
         ll_make_album.visibility = View.GONE
-        n.i(list, 200, null, true, e_2.BOTTOM_TO_TOP)
+        QMUIViewHelper.slideIn(list, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
     }
 
     private fun applyElements() {
-        movie = b_2.c(d_2(elements), transitionType)
+        movie = PhotoMovieFactory.c(d_2(elements), transitionType)
         movieView?.v(movie)
         // Music is attached only if the stored path still points to an existing file.
         if (!TextUtils.isEmpty(musicPath) && File(musicPath!!).exists())
@@ -236,7 +236,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
         movieView?.D()
         // The movie is rebuilt from the current movie's segments so that only the transition type
         // changes.
-        movie = b_2.c(movie!!.f(), transitionType)
+        movie = PhotoMovieFactory.c(movie!!.f(), transitionType)
         movieView?.v(movie)
         if (!TextUtils.isEmpty(musicPath) && File(musicPath!!).exists())
             movieView?.z(musicPath)
@@ -308,7 +308,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
         )
         // Recording uses its own movie and renderer built from the same segments, so the preview
         // objects are not driven by the recorder.
-        val recordMovie = b_2.c(movie!!.f(), transitionType)
+        val recordMovie = PhotoMovieFactory.c(movie!!.f(), transitionType)
         val recordRenderer = com.hw.photomovie.render.b_2(renderer)
         recordRenderer.k(recordMovie)
         // Unlike playback, this checks only that the path is non-empty, not that the file exists.

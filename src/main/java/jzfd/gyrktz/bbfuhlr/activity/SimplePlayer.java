@@ -45,7 +45,7 @@ public final class SimplePlayer extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j().setOnClickListener(view -> onBackClicked(this, view));
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClicked(this, view));
         String stringExtra = getIntent().getStringExtra("VIDEO");
         // A missing extra is turned into an empty string, so a null path and an empty path both
         // end up in the finish() branch below.
@@ -65,7 +65,7 @@ public final class SimplePlayer extends AdActivity {
             this.title = titleExtra;
             QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) findViewCached(R.id.topBar);
             String titleText = this.title;
-            qMUITopBarLayout.n(titleText);
+            qMUITopBarLayout.setTitle(titleText);
             NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(R.id.videoPlayer);
             String videoPath = this.mPath;
             niceVideoPlayer.setUp(videoPath, null);

@@ -2,7 +2,7 @@ package jzfd.gyrktz.bbfuhlr.activity;
 
 import android.content.Intent;
 
-import cleaner.tool.app.base.BaseActivity;
+import tool.file.clear.base.BaseActivity;
 import cleaner.tool.app.view.PrivacyAgreement;
 
 import media.manager.res.R;

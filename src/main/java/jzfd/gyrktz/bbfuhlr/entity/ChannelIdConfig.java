@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
-import game.guide.reader.App;
+import app.photo.album.App;
 
 import game.guide.app.R;
 
@@ -42,6 +42,6 @@ public final class ChannelIdConfig {
      * would throw.
      */
     public static final Integer getValue() {
-        return values.get(App.getInstance().getString(R.string.channel));
+        return values.get(App.getContext().getString(R.string.channel));
     }
 }

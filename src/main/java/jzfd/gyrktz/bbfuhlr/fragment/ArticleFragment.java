@@ -13,19 +13,19 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.h;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import jzfd.gyrktz.bbfuhlr.activity.DetailArticleActivity;
 import jzfd.gyrktz.bbfuhlr.activity.ElectronicAlbumActivity;
 import jzfd.gyrktz.bbfuhlr.activity.SearchActivity;
-import app.photo.album.ad.AdFragment;
+import cleaner.tool.app.ad.AdFragment;
 import app.photo.album.adapter.Article1Adapter;
 import jzfd.gyrktz.bbfuhlr.entity.ArticleModel;
 
 import app.photo.resources.R;
 
 /**
- * Actions are deferred: a click records what to do and shows an ad, and lazyLoad runs the recorded
+ * Actions are deferred: a click records what to do and shows an ad, and onAdClosed runs the recorded
  * action afterwards.
  */
 public class ArticleFragment extends AdFragment {
@@ -63,7 +63,7 @@ public class ArticleFragment extends AdFragment {
         showFeedAd(flFeed);
 
         qibSearch.setOnClickListener(this::onSearchClick);
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setLayoutManager(new LinearLayoutManager(context));
         // subList throws if getData returns fewer than 13 items. The sublist is also a view backed
         // by that list.
         articleAdapter = new Article1Adapter(ArticleModel.getData().subList(0, 13));
@@ -72,7 +72,7 @@ public class ArticleFragment extends AdFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onAdClosed() {
         // Posting to the view's queue delays the action until after the current layout pass.
         flFeed.post(this::performPendingAction);
     }
@@ -81,20 +81,20 @@ public class ArticleFragment extends AdFragment {
         // A selected article takes priority over any search action. Both are cleared afterwards,
         // so each click triggers at most one launch.
         if (selectedArticle != null) {
-            DetailArticleActivity.start(mActivity, selectedArticle);
+            DetailArticleActivity.start(activity, selectedArticle);
         } else {
             switch (pendingAction) {
                 case SEARCH1:
-                    SearchActivity.startWithKeyword(mActivity, searchKeyword, 4);
+                    SearchActivity.startWithKeyword(activity, searchKeyword, 4);
                     break;
                 case SEARCH2:
-                    startActivity(new Intent(mActivity, ElectronicAlbumActivity.class));
+                    startActivity(new Intent(activity, ElectronicAlbumActivity.class));
                     break;
                 case SEARCH3:
-                    SearchActivity.start(mActivity, 2);
+                    SearchActivity.start(activity, 2);
                     break;
                 case DETAIL_ARTICLES:
-                    SearchActivity.start(mActivity, 3);
+                    SearchActivity.start(activity, 3);
                     break;
             }
         }
@@ -104,7 +104,7 @@ public class ArticleFragment extends AdFragment {
 
     private void onSearchClick(View view) {
         searchKeyword = search.getText().toString();
-        h.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // An empty keyword shows an error tip and never reaches the ad or the search.
         if (TextUtils.isEmpty(searchKeyword)) {
             showErrorTip("未输入关键词");

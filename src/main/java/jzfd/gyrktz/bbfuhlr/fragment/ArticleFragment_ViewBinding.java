@@ -28,4 +28,7 @@ public class ArticleFragment_ViewBinding implements Unbinder {
         articleFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

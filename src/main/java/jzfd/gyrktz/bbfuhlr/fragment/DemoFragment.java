@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,17 +19,17 @@ import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
-import com.quexin.pickmedialib.utils.PermissionUtils;
+import com.quexin.pickmedialib.permission.PermissionHelper;
 
 import app.photo.album.App;
 import jzfd.gyrktz.bbfuhlr.activity.IcpActivity;
-import app.photo.album.ad.AdFragment;
+import cleaner.tool.app.ad.AdFragment;
 
 import app.photo.resources.R;
 
 /**
  * Uses the same deferred pattern as ArticleFragment: a click sets pendingAction, shows an ad, and
- * lazyLoad later performs the action.
+ * onAdClosed later performs the action.
  */
 public class DemoFragment extends AdFragment {
     private final static int ICP_ACTIVITY = 1;
@@ -69,16 +69,16 @@ public class DemoFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.n("媒体选择Demo");
-        topBar.n("媒体选择Demo");
-        topBar.l("选择", R.id.top_bar_right_image).setOnClickListener(this::onSelectClick);
+        topBar.setTitle("媒体选择Demo");
+        topBar.setTitle("媒体选择Demo");
+        topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(this::onSelectClick);
 
         btnPicker1.setOnClickListener(this::onIcpButtonClick);
         btnPicker2.setOnClickListener(this::onImagePickerClick);
         btnPicker3.setOnClickListener(this::onVideoPickerClick);
         btnPicker4.setOnClickListener(this::onAudioPickerClick);
 
-        Glide.with(mActivity)
+        Glide.with(activity)
                 .load("https://t12.baidu.com/it/u=1849309218,234098128&fm=30&app=106&f=JPEG?w=640&h=1419&s=A4C0F8176CB34394F68CE1CE0300F033")
                 .into(img);
         img.setOnClickListener(this::onPreviewClick);
@@ -94,7 +94,7 @@ public class DemoFragment extends AdFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onAdClosed() {
         topBar.post(this::performPendingAction);
     }
 
@@ -102,9 +102,9 @@ public class DemoFragment extends AdFragment {
      * icp
      */
     private void onIcpButtonClick(View view) {
-        // This starts IcpActivity right away and also queues ICP_ACTIVITY. When lazyLoad runs
+        // This starts IcpActivity right away and also queues ICP_ACTIVITY. When onAdClosed runs
         // later, it opens the single-picture picker.
-        startActivity(new Intent(mActivity, IcpActivity.class));
+        startActivity(new Intent(activity, IcpActivity.class));
         pendingAction = ICP_ACTIVITY;
     }
 
@@ -147,8 +147,8 @@ public class DemoFragment extends AdFragment {
         if (pendingAction == NONE) {
             if (imageUrl != null) {
                 //预览图片
-                a preview = a.m();
-                preview.K(mContext);
+                ImagePreview preview = ImagePreview.getInstance();
+                preview.setContext(context);
                 preview.L(imageUrl);
                 preview.M(true);
                 preview.N(true);
@@ -206,7 +206,7 @@ public class DemoFragment extends AdFragment {
      * The picker is launched only after the camera and storage permissions are granted.
      */
     private void onSelectClick(View view) {
-        PermissionUtils.requestPermissions(mContext, App.getContext().getString(R.string.permission_storage), this::launchPicker,
+        PermissionHelper.request(context, App.getContext().getString(R.string.permission_storage), this::launchPicker,
                 "android.permission.CAMERA",
                 "android.permission.MANAGE_EXTERNAL_STORAGE"
         );

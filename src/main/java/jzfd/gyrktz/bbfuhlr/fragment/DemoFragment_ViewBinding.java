@@ -27,4 +27,8 @@ public class DemoFragment_ViewBinding implements Unbinder {
         demoFragment.btnPicker4 = Utils.findRequiredViewAsType(view, R.id.btn_picker4, "field 'btnPicker4'", Button.class);
         demoFragment.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

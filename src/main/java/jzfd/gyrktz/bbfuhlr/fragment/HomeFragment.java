@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import jzfd.gyrktz.bbfuhlr.activity.AskActivity;
-import app.photo.album.ad.AdFragment;
+import cleaner.tool.app.ad.AdFragment;
 
 import app.photo.resources.R;
 
@@ -38,15 +38,15 @@ public class HomeFragment extends AdFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onAdClosed() {
         flFeed.post(this::performPendingAction);
     }
 
     private void performPendingAction() {
         if (pendingAction != NONE) {
-            AskActivity.start(mActivity, 1);
+            AskActivity.start(activity, 1);
         }
-        // The flag is always reset, so a second lazyLoad without a new click does nothing.
+        // The flag is always reset, so a second onAdClosed without a new click does nothing.
         pendingAction = NONE;
     }
 

@@ -22,4 +22,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         homeFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

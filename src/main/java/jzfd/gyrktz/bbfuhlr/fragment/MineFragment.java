@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import jzfd.gyrktz.bbfuhlr.activity.IcpActivity;
 import jzfd.gyrktz.bbfuhlr.activity.PrivacyActivity;
-import jzfd.gyrktz.bbfuhlr.ad.AdFragment;
+import cleaner.tool.app.ad.AdFragment;
 import jzfd.gyrktz.bbfuhlr.ad.AdSettings;
 
 import qgfz.hkaj.comg.R;
@@ -58,21 +58,21 @@ public class MineFragment extends AdFragment {
             }
             break;
             case R.id.qib_submit: {
-                QMUIDialog.a builder;
+                QMUIDialog.MessageDialogBuilder builder;
                 // Text that is only whitespace counts as empty. That case keeps the panel open,
                 // and its dialog only dismisses itself.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    builder = new QMUIDialog.a(activity);
-                    builder.B("请多写几个字呗~");
-                    builder.c("确定", (dialog, which) -> dialog.dismiss());
+                    builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("请多写几个字呗~");
+                    builder.addAction("确定", (dialog, which) -> dialog.dismiss());
                 } else {
-                    builder = new QMUIDialog.a(activity);
-                    builder.B("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
                     // Only a non-empty submission clears and hides the panel, after the user
                     // confirms.
-                    builder.c("确定", (dialog, which) -> hideAdviceAndDismiss(dialog, which));
+                    builder.addAction("确定", (dialog, which) -> hideAdviceAndDismiss(dialog, which));
                 }
-                builder.v();
+                builder.show();
             }
             break;
             // The icon set here shows the state after the toggle, so it must stay the reverse of
@@ -121,7 +121,7 @@ public class MineFragment extends AdFragment {
      * visibility is left as it was.
      */
     private void showAdvicePanel(View view) {
-        n.i(view, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(view, 500, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -136,14 +136,14 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.BOTTOM_TO_TOP);
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     /**
      * Hiding uses a shorter 200 ms animation and sets no visibility in its callbacks.
      */
     private void hideAdvicePanel(View view) {
-        n.j(view, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(view, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -158,7 +158,7 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 
     @Override
@@ -167,10 +167,10 @@ public class MineFragment extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // Runs on each init, so the icon always matches the stored ad setting rather than the
         // layout default.
-        topBar.n("我的").setTextColor(Color.BLACK);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
         if (AdSettings.isPersonalizedAdEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {

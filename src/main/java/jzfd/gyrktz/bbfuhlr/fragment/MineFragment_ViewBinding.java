@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -33,74 +33,74 @@ public class MineFragment_ViewBinding implements Unbinder {
         View view;
         // topBar, clAdvice and etDes are looked up with the same call as each other;
         // qib_user_notice is fetched first and then cast to ImageView.
-        target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         
 		// qib_user_notice is both a bound field and a click target, so it is fetched once and
 		// reused for the listener.
-		view = c_2.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-		target.qib_user_notice = c_2.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+		target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
 		userNoticeView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
-					public void a(View view) {
+					public void doClick(View view) {
 						target.viewClick(view);
 					}
 				});
-        target.clAdvice = c_2.c(source, R.id.cl_advice, "field 'clAdvice'", ConstraintLayout.class);
-        target.etDes = c_2.c(source, R.id.et_des, "field 'etDes'", EditText.class);
+        target.clAdvice = Utils.findRequiredViewAsType(source, R.id.cl_advice, "field 'clAdvice'", ConstraintLayout.class);
+        target.etDes = Utils.findRequiredViewAsType(source, R.id.et_des, "field 'etDes'", EditText.class);
         
 		// These views are click targets only and get no fields. Each listener forwards to
 		// viewClick, which tells them apart by id.
-		view = c_2.b(source, R.id.qib_advice, "method 'viewClick'");
+		view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
 		adviceView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
-					public void a(View view) {
+					public void doClick(View view) {
 						target.viewClick(view);
 					}
 				});
         
-		view = c_2.b(source, R.id.qib_private, "method 'viewClick'");
+		view = Utils.findRequiredView(source, R.id.qib_private, "method 'viewClick'");
 		privateView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
-					public void a(View view) {
+					public void doClick(View view) {
 						target.viewClick(view);
 					}
 				});
         
-		view = c_2.b(source, R.id.qib_user, "method 'viewClick'");
+		view = Utils.findRequiredView(source, R.id.qib_user, "method 'viewClick'");
 		userView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
-					public void a(View view) {
+					public void doClick(View view) {
 						target.viewClick(view);
 					}
 				});
         
-		view = c_2.b(source, R.id.tv_icp, "method 'viewClick'");
+		view = Utils.findRequiredView(source, R.id.tv_icp, "method 'viewClick'");
 		icpView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
-					public void a(View view) {
+					public void doClick(View view) {
 						target.viewClick(view);
 					}
 				});
         
-		view = c_2.b(source, R.id.qib_close, "method 'viewClick'");
+		view = Utils.findRequiredView(source, R.id.qib_close, "method 'viewClick'");
 		closeView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
-					public void a(View view) {
+					public void doClick(View view) {
 						target.viewClick(view);
 					}
 				});
         
-		view = c_2.b(source, R.id.qib_submit, "method 'viewClick'");
+		view = Utils.findRequiredView(source, R.id.qib_submit, "method 'viewClick'");
 		submitView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
-					public void a(View view) {
+					public void doClick(View view) {
 						target.viewClick(view);
 					}
 				});

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
 import jzfd.gyrktz.bbfuhlr.data.DataRepository;
-import jzfd.gyrktz.bbfuhlr.ad.AdFragment;
+import cleaner.tool.app.ad.AdFragment;
 import jzfd.gyrktz.bbfuhlr.adapter.ImageAdapter;
 import jzfd.gyrktz.bbfuhlr.adapter.ImageTitleAdapter;
 import jzfd.gyrktz.bbfuhlr.decoration.GridSpaceItemDecoration;
@@ -51,7 +51,7 @@ public class Tab2Fragment extends AdFragment {
      * items, or subList throws.
      */
     @Override
-    protected void init() {
+    protected void initView() {
         showFeedAd(flFeed);
         List<DataModel> bannerData = DataRepository.getImages("卡通").subList(25, 30);
         banner.setAdapter(new ImageTitleAdapter(bannerData));
@@ -68,7 +68,7 @@ public class Tab2Fragment extends AdFragment {
         });
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         // A 3-column grid with 10 dp spacing, converted to pixels for this context.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 10), f_2.a(context, 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
         imageAdapter.b0((adapter, view, position) -> onGridItemClick(adapter, view, position));
@@ -117,8 +117,8 @@ public class Tab2Fragment extends AdFragment {
      */
     private void previewPendingImage() {
         if (pendingContent != null) {
-            a preview = a.m();
-            preview.K(requireContext());
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(requireContext());
             preview.L(pendingContent);
             preview.M(true);
             preview.N(true);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 
@@ -22,9 +22,9 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
     public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
         // The field names in the strings must match Tab2Fragment's fields; they appear in lookup
         // error messages.
-        target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.banner = c_2.c(source, R.id.banner, "field 'banner'", Banner.class);
-        target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.h;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -24,7 +24,7 @@ import jzfd.gyrktz.bbfuhlr.data.DataRepository;
 import jzfd.gyrktz.bbfuhlr.activity.DetailArticleActivity;
 import jzfd.gyrktz.bbfuhlr.activity.ElectronicAlbumActivity;
 import jzfd.gyrktz.bbfuhlr.activity.SearchActivity;
-import jzfd.gyrktz.bbfuhlr.ad.AdFragment;
+import cleaner.tool.app.ad.AdFragment;
 import jzfd.gyrktz.bbfuhlr.adapter.ArticleAdapter;
 import jzfd.gyrktz.bbfuhlr.adapter.ImageTitleAdapter;
 import jzfd.gyrktz.bbfuhlr.entity.DataModel;
@@ -69,7 +69,7 @@ public class Tab3Fragment extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         showFeedAd(flFeed);
         // The banner uses articles 60 to 65, and the list uses 15 to 59, from the same source.
         // That source needs at least 66 items.
@@ -135,7 +135,7 @@ public class Tab3Fragment extends AdFragment {
      */
     private void onSearchClick(View v) {
         this.searchKeyword = search.getText().toString();
-        h.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         if (TextUtils.isEmpty(this.searchKeyword)) {
             showErrorTip("未输入关键词");
             return;
@@ -160,16 +160,16 @@ public class Tab3Fragment extends AdFragment {
         } else if (pendingAction != -1) {
             switch (pendingAction) {
                 case 1:
-                    SearchActivity.startByKeyword(context, searchKeyword, 4);
+                    SearchActivity.startWithKeyword(context, searchKeyword, 4);
                     break;
                 case 2:
                     startActivity(new Intent(context, ElectronicAlbumActivity.class));
                     break;
                 case 3:
-                    SearchActivity.startByType(context, 2);
+                    SearchActivity.start(context, 2);
                     break;
                 case 4:
-                    SearchActivity.startByType(context, 3);
+                    SearchActivity.start(context, 3);
                     break;
                 default:
                     break;

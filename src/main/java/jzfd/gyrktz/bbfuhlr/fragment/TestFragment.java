@@ -8,15 +8,14 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.v;
-import com.quexin.pickmedialib.x;
-import com.quexin.pickmedialib.y;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jzfd.gyrktz.bbfuhlr.R$id;
-import jzfd.gyrktz.bbfuhlr.base.BaseFragment;
+import tool.file.clear.base.BaseFragment;
 
 import qgfz.hkaj.comg.R;
 
@@ -28,7 +27,7 @@ public final class TestFragment extends BaseFragment {
      * Caches views by id so repeated lookups skip findViewById. It is cleared in onDestroyView.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    private ActivityResultLauncher<x> pickerLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -36,42 +35,38 @@ public final class TestFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
-    }
-
-    @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(R$id.v)).m(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(R.id.v)).setTitle(org.litepal.R.string.app_name);
         TestFragment fragment = this;
-        ((Button) findCachedView(R$id.c)).setOnClickListener(view -> TestFragment.onPickSingleClick(fragment, view));
-        ((Button) findCachedView(R$id.d)).setOnClickListener(view -> TestFragment.onPickMultiImageClick(fragment, view));
-        ((Button) findCachedView(R$id.e)).setOnClickListener(view -> TestFragment.onPickMultiVideoClick(fragment, view));
-        ((Button) findCachedView(R$id.f)).setOnClickListener(view -> TestFragment.onPickMultiAudioClick(fragment, view));
+        ((Button) findCachedView(R.id.c)).setOnClickListener(view -> TestFragment.onPickSingleClick(fragment, view));
+        ((Button) findCachedView(R.id.d)).setOnClickListener(view -> TestFragment.onPickMultiImageClick(fragment, view));
+        ((Button) findCachedView(R.id.e)).setOnClickListener(view -> TestFragment.onPickMultiVideoClick(fragment, view));
+        ((Button) findCachedView(R.id.f)).setOnClickListener(view -> TestFragment.onPickMultiAudioClick(fragment, view));
     }
 
     /**
-     * Ignored unless result.d() is true. A type outside 1 to 4 returns without showing anything.
+     * Ignored unless result.isPicker() is true. A type outside 1 to 4 returns without showing anything.
      */
-    private static final void onPickResult(TestFragment this$0, y result) {
-        if (result.d()) {
-            int type = result.b();
+    private static final void onPickResult(TestFragment this$0, PickerMediaResult result) {
+        if (result.isPicker()) {
+            int type = result.getRequestCode();
             String message;
             QMUITopBarLayout topBar;
             if (type == 1) {
-                topBar = (QMUITopBarLayout) this$0.findCachedView(R$id.v);
+                topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
                 // Single pick shows the value from the first selected item; the code assumes at
                 // least one item is present.
-                message = ((v) result.c().get(0)).d();
+                message = ((MediaModel) result.getResultData().get(0)).getPath();
             } else {
                 if (type == 2) {
-                    topBar = (QMUITopBarLayout) this$0.findCachedView(R$id.v);
-                    message = "选择了" + result.c().size() + "张图片";
+                    topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
+                    message = "选择了" + result.getResultData().size() + "张图片";
                 } else if (type == 3) {
-                    topBar = (QMUITopBarLayout) this$0.findCachedView(R$id.v);
-                    message = "选择了" + result.c().size() + "个视频";
+                    topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
+                    message = "选择了" + result.getResultData().size() + "个视频";
                 } else if (type == 4) {
-                    topBar = (QMUITopBarLayout) this$0.findCachedView(R$id.v);
-                    message = "选择了" + result.c().size() + "个音频";
+                    topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
+                    message = "选择了" + result.getResultData().size() + "个音频";
                 } else {
                     return;
                 }
@@ -81,50 +76,50 @@ public final class TestFragment extends BaseFragment {
     }
 
     /**
-     * The number passed to j here is the type that comes back in onPickResult: 1 single, 2 images,
+     * The number passed to requestCode here is the type that comes back in onPickResult: 1 single, 2 images,
      * 3 video, 4 audio.
      */
     private static final void onPickSingleClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<x> launcher = this$0.pickerLauncher;
+        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
         // The launcher is null before onAttach, and clicks then do nothing.
         if (launcher != null) {
-            x options = new x();
-            options.i();
-            options.j(1);
+            PickerMediaParameter options = new PickerMediaParameter();
+            options.picture();
+            options.requestCode(1);
             launcher.launch(options);
         }
     }
 
     private static final void onPickMultiImageClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<x> launcher = this$0.pickerLauncher;
+        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
         if (launcher != null) {
-            x options = new x();
-            options.i();
+            PickerMediaParameter options = new PickerMediaParameter();
+            options.picture();
             // Up to 9 items may be picked.
-            options.g(9);
-            options.j(2);
+            options.max(9);
+            options.requestCode(2);
             launcher.launch(options);
         }
     }
 
     private static final void onPickMultiVideoClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<x> launcher = this$0.pickerLauncher;
+        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
         if (launcher != null) {
-            x options = new x();
-            options.k();
-            options.g(9);
-            options.j(3);
+            PickerMediaParameter options = new PickerMediaParameter();
+            options.video();
+            options.max(9);
+            options.requestCode(3);
             launcher.launch(options);
         }
     }
 
     private static final void onPickMultiAudioClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<x> launcher = this$0.pickerLauncher;
+        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
         if (launcher != null) {
-            x options = new x();
-            options.a();
-            options.g(9);
-            options.j(4);
+            PickerMediaParameter options = new PickerMediaParameter();
+            options.audio();
+            options.max(9);
+            options.requestCode(4);
             launcher.launch(options);
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.d.d_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.quexin.pickmedialib.v;
+import com.quexin.pickmedialib.MediaModel;
 
 import java.util.ArrayList;
 
@@ -17,12 +17,12 @@ import tool.file.clear.R;
 /**
  * Handles its own item clicks, which toggle each item's selection.
  */
-public class ClearAdapter extends BaseQuickAdapter<v, BaseViewHolder> implements d_2 {
+public class ClearAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
 
     /**
      * Selection is kept by item equality, so equal items count as one for contains and remove.
      */
-    private final ArrayList<v> selectedItems = new ArrayList<>();
+    private final ArrayList<MediaModel> selectedItems = new ArrayList<>();
     private ClearAdapter.SelectListener selectListener;
 
     public ClearAdapter() {
@@ -32,14 +32,14 @@ public class ClearAdapter extends BaseQuickAdapter<v, BaseViewHolder> implements
     }
 
     @Override
-    protected void i(BaseViewHolder holder, v item) {
-        holder.setText( R.id.k, item.c() );
-        holder.setText( R.id.l, item.d() );
-        holder.setText( R.id.m, item.e() );
-        com.bumptech.glide.b_2.u( p() )
-                .s( item.d() )
-                .h( R.mipmap.a )
-                .s0( (ImageView) holder.findView( R.id.d ) );
+    protected void i(BaseViewHolder holder, MediaModel item) {
+        holder.setText( R.id.k, item.getName() );
+        holder.setText( R.id.l, item.getPath() );
+        holder.setText( R.id.m, item.getSizeText() );
+        com.bumptech.glide.Glide.with( p() )
+                .load( item.getPath() )
+                .error( R.mipmap.a )
+                .into( (ImageView) holder.findView( R.id.d ) );
         ((ImageView) holder.getView( R.id.a )).setImageResource( selectedItems.contains( item ) ? R.mipmap.c : R.mipmap.b );
     }
 
@@ -57,7 +57,7 @@ public class ClearAdapter extends BaseQuickAdapter<v, BaseViewHolder> implements
     /**
      * Returns the live list, so changes the caller makes show up in the adapter.
      */
-    public ArrayList<v> getSelectedItems() {
+    public ArrayList<MediaModel> getSelectedItems() {
         return selectedItems;
     }
 
@@ -68,7 +68,7 @@ public class ClearAdapter extends BaseQuickAdapter<v, BaseViewHolder> implements
 
     @Override
     public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        v item = getItem( position );
+        MediaModel item = getItem( position );
         if (selectedItems.contains( item )) {
             selectedItems.remove( item );
             notifyItemChanged( position );

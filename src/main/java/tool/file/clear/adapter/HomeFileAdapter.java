@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -38,11 +38,11 @@ public class HomeFileAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder> 
         if (item.getIconType() != 9) {
             img.setImageResource( item.getIconRes() );
         } else {
-            com.bumptech.glide.b_2.u( p() )
-                    .r( item.getFile() )
-                    .T( R.color.a )
-                    .a( new f_2().c() )
-                    .s0( img );
+            com.bumptech.glide.Glide.with( p() )
+                    .load( item.getFile() )
+                    .placeholder( R.color.a )
+                    .apply( new RequestOptions().centerCrop() )
+                    .into( img );
         }
         TextView txtDetail = helper.getView( R.id.n );
         if (TextUtils.isEmpty( item.getDetail() )) {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.quexin.pickmedialib.t;
+import com.quexin.pickmedialib.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class WjAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
         holder.setImageResource( R.id.f, fileInfo.getIconId() );
         holder.setText( R.id.q, fileInfo.getSubtitle() );
         holder.setText( R.id.r, fileInfo.getLabel() );
-        holder.setText( R.id.s, t.j( fileInfo.getPath() ) );
+        holder.setText( R.id.s, FileUtils.getSizeText( fileInfo.getPath() ) );
         ImageView icon = holder.getView( R.id.h );
         // The chosen row gets level 2 and shows view c; every other row is reset because views are
         // recycled.

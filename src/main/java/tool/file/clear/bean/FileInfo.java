@@ -19,6 +19,7 @@ public class FileInfo {
     private File detail;
     private String size;
     private String detail2;
+    private String time;
 
     static {
         new ArrayList<>();
@@ -85,5 +86,13 @@ public class FileInfo {
 
     public void setSize(String str) {
         this.size = str;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String str) {
+        this.time = str;
     }
 }

@@ -80,7 +80,7 @@ public class ClearActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // A missing extra gives -1, which matches no case in setupForType.
         int type = getIntent().getIntExtra("type",-1);
@@ -118,23 +118,23 @@ public class ClearActivity extends AdActivity {
     private void setupForType(int type) {
         // Runs again after a late grant and creates a fresh adapter, so any earlier selection is
         // dropped.
-        emptyView.b(); // 隐藏空视图
+        emptyView.hide(); // 隐藏空视图
         adapter = new ClearAdapter();
         adapter.e(R.id.img);
 
         switch (type) {
             case 1: // 照片
-                topbar.n("照片管理");
+                topbar.setTitle("照片管理");
                 MediaUtils.loadImages(activity, this::updatePhotoList);
                 adapter.Y(this::previewImage);
                 break;
             case 2: // 视频
-                topbar.n("视频管理");
+                topbar.setTitle("视频管理");
                 MediaUtils.loadVideos(activity, this::updateVideoList);
                 adapter.Y(this::playVideo);
                 break;
             case 3: // 音频
-                topbar.n("音频管理");
+                topbar.setTitle("音频管理");
                 MediaUtils.loadAudios(activity, this::updateAudioList);
                 // Audio items get an empty click handler, so tapping them does nothing.
                 adapter.Y((adapter, view, position) -> {});
@@ -187,7 +187,7 @@ public class ClearActivity extends AdActivity {
         // always follow the current item count.
         boolean hasItems = adapter.getItemCount() > 0;
         if (hasItems) {
-            emptyView.b();
+            emptyView.hide();
         } else {
             emptyView.show(false, "暂无可清理的文件", null, null, null);
         }
@@ -207,11 +207,11 @@ public class ClearActivity extends AdActivity {
 
     // 显示清理确认对话框
     private void showClearConfirmDialog() {
-        new QMUIDialog.a(this)
-                .B("确定清理选中文件吗？")
-                .c("取消", (dialog, index) -> dialog.dismiss())
-                .c("确定", this::onConfirmClear)
-                .v();
+        new QMUIDialog.MessageDialogBuilder(this)
+                .setMessage("确定清理选中文件吗？")
+                .addAction("取消", (dialog, index) -> dialog.dismiss())
+                .addAction("确定", this::onConfirmClear)
+                .show();
     }
 
     // 确认清理回调

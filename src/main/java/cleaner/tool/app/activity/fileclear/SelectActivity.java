@@ -11,12 +11,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.i0;
+import lib.permission.core.PermissionCheck;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.z.h;
+import com.quexin.pickmedialib.permission.PermissionHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import jzfd.gyrktz.bbfuhlr.ad.AdActivity;
+import cleaner.tool.app.ad.AdActivity;
 
 import qgfz.hkaj.comg.R;
 
@@ -121,7 +121,7 @@ public final class SelectActivity extends AdActivity {
             }
         });
         //设置布局管理器
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         ((RecyclerView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.r)).setLayoutManager(layoutManager);
         ((RecyclerView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.r)).setAdapter(fileAdapter);
         updateEmptyView();
@@ -137,8 +137,8 @@ public final class SelectActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.v)).n("选择地址");
-        ((QMUITopBarLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.v)).j().setOnClickListener(v -> {
+        ((QMUITopBarLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.v)).setTitle("选择地址");
+        ((QMUITopBarLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.v)).addLeftBackImageButton().setOnClickListener(v -> {
             finish();
         });
 
@@ -147,9 +147,9 @@ public final class SelectActivity extends AdActivity {
         Executors.newSingleThreadExecutor();
         // Either storage permission is enough to list files directly; with neither, the empty view
         // offers a grant button that loads the list after the request succeeds.
-        if (!i0.f(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) && !i0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).n(false, "未授予访问存储权限，无法访问本地文件", "", "去授权", v -> {
-                h.c(SelectActivity.this, "读取手机文件", () -> setupRecyclerView(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        if (!PermissionCheck.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) && !PermissionCheck.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).show(false, "未授予访问存储权限，无法访问本地文件", "", "去授权", v -> {
+                PermissionHelper.request(SelectActivity.this, "读取手机文件", () -> setupRecyclerView(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             });
         } else {
             setupRecyclerView();
@@ -168,7 +168,7 @@ public final class SelectActivity extends AdActivity {
             finish();
         });
 
-        showAds((FrameLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.a), (FrameLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.b));
+        loadBanners((FrameLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.a), (FrameLayout) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.b));
     }
 
     //刷新
@@ -178,8 +178,8 @@ public final class SelectActivity extends AdActivity {
         // Only MANAGE_EXTERNAL_STORAGE triggers a reload here, so returning from the settings
         // screen after granting it rebuilds the list from the storage root. This also resets
         // currentFile.
-        if (i0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).n(true, "正在加载", null, null, null);
+        if (PermissionCheck.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).show(true, "正在加载", null, null, null);
             setupRecyclerView();
         }
     }
@@ -270,14 +270,14 @@ public final class SelectActivity extends AdActivity {
 
     private void updateEmptyView() {
         if (fileAdapter.getItemCount() > 0) {
-            ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).b();
+            ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).hide();
         } else {
             // At the root there is no parent, so no back button is offered; deeper folders get one
             // that calls navigateUp.
             if (currentFile.getAbsolutePath().equals(StoragePaths.externalPath)) {
-                ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).m("空文件夹", null);
+                ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).show("空文件夹", null);
             } else {
-                ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).n(false, "空文件夹", null, "返回上级目录", view -> {
+                ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).show(false, "空文件夹", null, "返回上级目录", view -> {
                     navigateUp();
                 });
             }

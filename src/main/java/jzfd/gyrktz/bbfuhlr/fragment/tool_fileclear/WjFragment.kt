@@ -9,24 +9,24 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cleaner.tool.app.App
+import app.photo.album.App
 import cleaner.tool.app.activity.fileclear.SelectActivity
 import cleaner.tool.app.ad.AdFragment
 import cleaner.tool.app.data.FileRepository
 import cleaner.tool.res.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
-import com.quexin.pickmedialib.t
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.quexin.pickmedialib.FileUtils
 import tool.file.clear.adapter.WjAdapter
 import tool.file.clear.dialog.FileDetailDialog
-import tool.file.clear.model.FileBean
+import tool.file.clear.bean.FileBean
 import java.io.File
 import kotlin.concurrent.thread
 
 /**
  * Lists files for one category: 0 loads every file through getFiles(0), any other value loads
- * through getFilesByCategory. Row actions wait for showAd and run in handlePendingClick.
+ * through getFilesByCategory. Row actions wait for showAd and run in onAdClosed.
  */
 class WjFragment(private val category: Int) : AdFragment() {
     var files: ArrayList<FileBean> = ArrayList()
@@ -57,7 +57,7 @@ class WjFragment(private val category: Int) : AdFragment() {
         val resultToast = if (result.resultCode == RESULT_OK) {
             // A RESULT_OK without data returns with no toast at all.
             val data = result.data ?: return
-            val movePath = data.getStringExtra("movePath")
+            val movePath = data.getStringExtra("path")
             if (TextUtils.isEmpty(movePath)) {
                 Toast.makeText(activity, "选择目录有误！", Toast.LENGTH_LONG).show()
                 return
@@ -67,9 +67,9 @@ class WjFragment(private val category: Int) : AdFragment() {
             val targetPath = movePath + "/" + model.subtitle
             // Files and directories go through different copy calls.
             val result = if (File(model.path).isFile) {
-                t.b(File(model.path).absolutePath, targetPath)
+                FileUtils.copyFile(File(model.path).absolutePath, targetPath)
             } else {
-                t.c(File(model.path).absolutePath, targetPath)
+                FileUtils.copyFolder(File(model.path).absolutePath, targetPath)
             }
             if (result) "copy成功！" else "copy失败！"
         } else {
@@ -82,13 +82,13 @@ class WjFragment(private val category: Int) : AdFragment() {
     private fun onMoveResult(result: ActivityResult) {
         val resultToast = if (result.resultCode == RESULT_OK) {
             val data = result.data ?: return
-            val movePath = data.getStringExtra("movePath")
+            val movePath = data.getStringExtra("path")
             if (TextUtils.isEmpty(movePath)) {
                 Toast.makeText(activity, "选择目录有误！", Toast.LENGTH_LONG).show()
                 return
             }
             val newPath = movePath + "/" + model.subtitle
-            if (t.m(File(model.path), newPath)) {
+            if (FileUtils.moveFile(File(model.path), newPath)) {
                 // Only a successful move takes the item out of the list; a copy leaves it in
                 // place.
                 madpter.O(model)
@@ -105,9 +105,9 @@ class WjFragment(private val category: Int) : AdFragment() {
     private fun onDeleteConfirmed(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
         val result = if (File(model.path).isFile) {
-            t.g(File(model.path).absolutePath)
+            FileUtils.deleteFile(File(model.path).absolutePath)
         } else {
-            t.h(File(model.path).absolutePath)
+            FileUtils.deleteFolder(File(model.path).absolutePath)
         }
         if (result) {
             Toast.makeText(activity, "删除成功！", Toast.LENGTH_LONG).show()
@@ -131,7 +131,7 @@ class WjFragment(private val category: Int) : AdFragment() {
             return
         }
         // Other buttons only record the item and view here, because the real action is deferred
-        // until the ad flow calls handlePendingClick.
+        // until the ad flow calls onAdClosed.
         model = madpter.getItem(position) as FileBean
         pendingView = view
         showAd()
@@ -156,17 +156,17 @@ class WjFragment(private val category: Int) : AdFragment() {
     /**
      * The listener is bound to the confirm button; cancel just dismisses.
      */
-    private fun showDeleteDialog(listener: b_2.b_3) {
-        val builder = QMUIDialog.a(activity)
-        builder.B("确定删除选中文件或文件夹（包含文件夹里的内容）吗？")
-        builder.c(
+    private fun showDeleteDialog(listener: QMUIDialogAction.ActionListener) {
+        val builder = QMUIDialog.MessageDialogBuilder(activity)
+        builder.setMessage("确定删除选中文件或文件夹（包含文件夹里的内容）吗？")
+        builder.addAction(
             "取消"
         ) { dialog, index -> dismissDialog(dialog, index) }
-        builder.c(
+        builder.addAction(
             "确定",
             listener
         )
-        builder.v()
+        builder.show()
     }
 
     private fun dismissDialog(dialog: QMUIDialog, index: Int) {
@@ -181,8 +181,8 @@ class WjFragment(private val category: Int) : AdFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_wj
 
-    override fun initViews() {
-        (findView(cleaner.tool.app.R.id.recycler_view) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
+    override fun initView() {
+        (findView(cleaner.tool.app.R.id.recycler_view) as RecyclerView).layoutManager = LinearLayoutManager(context)
         (findView(cleaner.tool.app.R.id.recycler_view) as RecyclerView).adapter = madpter
         loadFiles()
         madpter.e(
@@ -204,8 +204,8 @@ class WjFragment(private val category: Int) : AdFragment() {
         super.onDestroyView()
         clearViewCache() // 清理缓存
     }
-    override fun handlePendingClick() {
-        super.handlePendingClick()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Any action clears the checkbox selection first.
         madpter.selectedPosition = -1
         val intent = Intent()

@@ -1,0 +1,70 @@
+package jzfd.gyrktz.bbfuhlr.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.tabs.TabLayout;
+
+import jzfd.gyrktz.bbfuhlr.R;
+import jzfd.gyrktz.bbfuhlr.fragment.ArticleFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.DemoFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.HomeFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.MineFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.Tab2Fragment;
+import jzfd.gyrktz.bbfuhlr.fragment.Tab3Fragment;
+import jzfd.gyrktz.bbfuhlr.fragment.TestFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.tool_fileclear.WjFragment;
+import tool.file.clear.base.BaseActivity;
+
+/**
+ * Main screen: one tab per page; a page is created when its tab is first chosen.
+ */
+public class LauncherActivity extends BaseActivity {
+
+    private final Fragment[] pages = {new HomeFragment(), new ArticleFragment(), new Tab2Fragment(),
+            new Tab3Fragment(), new WjFragment(0), new DemoFragment(), new TestFragment(), new MineFragment()};
+    private Fragment current;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_launcher;
+    }
+
+    @Override
+    protected void initView() {
+        TabLayout tabs = findViewById(R.id.tabs);
+        for (String title : getResources().getStringArray(R.array.launcher_tabs)) {
+            tabs.addTab(tabs.newTab().setText(title));
+        }
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showPage(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        showPage(0);
+    }
+
+    private void showPage(int index) {
+        Fragment page = pages[index];
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (page.isAdded()) {
+            transaction.show(page);
+        } else {
+            transaction.add(R.id.container, page);
+        }
+        transaction.commitNow();
+        current = page;
+    }
+}

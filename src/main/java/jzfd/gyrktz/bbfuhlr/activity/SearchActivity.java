@@ -1,0 +1,81 @@
+package jzfd.gyrktz.bbfuhlr.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.shinichi.library.ImagePreview;
+
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cleaner.tool.app.ad.AdActivity;
+import jzfd.gyrktz.bbfuhlr.R;
+import jzfd.gyrktz.bbfuhlr.adapter.ArticleAdapter;
+import jzfd.gyrktz.bbfuhlr.adapter.ImageAdapter;
+import jzfd.gyrktz.bbfuhlr.data.DataRepository;
+import jzfd.gyrktz.bbfuhlr.entity.DataModel;
+
+/**
+ * Type 4: the articles whose title contains the keyword; type 3: every article; type 2: the images.
+ */
+public class SearchActivity extends AdActivity {
+
+    public static void start(Context context, int type) {
+        startWithKeyword(context, null, type);
+    }
+
+    public static void startWithKeyword(Context context, String keyword, int type) {
+        context.startActivity(new Intent(context, SearchActivity.class).putExtra("keyword", keyword).putExtra("type", type));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initView() {
+        int type = getIntent().getIntExtra("type", 3);
+        String keyword = getIntent().getStringExtra("keyword");
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.setTitle(type == 4 ? getString(R.string.search_result, keyword)
+                : getString(type == 2 ? R.string.search_images : R.string.search_articles));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        RecyclerView rv = findViewById(R.id.rv);
+        List<DataModel> items;
+        if (type == 2) {
+            items = DataRepository.getImages(null);
+            ImageAdapter adapter = new ImageAdapter();
+            adapter.W(items);
+            adapter.b0((a, view, position) -> preview(adapter.getItem(position)));
+            rv.setLayoutManager(new GridLayoutManager(this, 3));
+            rv.setAdapter(adapter);
+        } else {
+            items = new ArrayList<>();
+            for (DataModel article : DataRepository.getArticles(null)) {
+                if (type != 4 || article.title.contains(keyword)) {
+                    items.add(article);
+                }
+            }
+            ArticleAdapter adapter = new ArticleAdapter();
+            adapter.W(items);
+            adapter.b0((a, view, position) -> DetailArticleActivity.start(this, adapter.getItem(position)));
+            rv.setLayoutManager(new LinearLayoutManager(this));
+            rv.setAdapter(adapter);
+        }
+        if (items.isEmpty()) {
+            ((QMUIEmptyView) findViewById(R.id.empty)).show(getString(R.string.search_empty), null);
+        }
+    }
+
+    private void preview(DataModel item) {
+        ImagePreview.getInstance().setContext(this).L(item.content).O();
+    }
+}

@@ -1,0 +1,216 @@
+package cleaner.tool.app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import cleaner.tool.app.activity.fileclear.SelectActivity;
+import jzfd.gyrktz.bbfuhlr.activity.LauncherActivity;
+import jzfd.gyrktz.bbfuhlr.fragment.tool_fileclear.WjFragment;
+import tool.file.clear.bean.FileBean;
+import tool.file.clear.dialog.FileDetailDialog;
+import tool.file.clear.storage.StoragePaths;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileToolsTest {
+    private File root;
+
+    @Before
+    public void setUp() {
+        root = Environment.getExternalStorageDirectory();
+        StoragePaths.externalPath = root.getAbsolutePath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static void clickDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        findText(d.getWindow().getDecorView(), text).performClick();
+        idle();
+    }
+
+    private File file(String path, String text) throws IOException {
+        File f = new File(root, path);
+        f.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(f)) {
+            w.write(text);
+        }
+        return f;
+    }
+
+    private WjFragment openWj(int files) throws InterruptedException {
+        LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ((TabLayout) a.findViewById(jzfd.gyrktz.bbfuhlr.R.id.tabs)).getTabAt(4).select();
+        idle();
+        WjFragment wj = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WjFragment) wj = (WjFragment) f;
+        }
+        WjFragment page = wj;
+        waitFor(() -> page.getMadpter().q().size() == files);
+        return page;
+    }
+
+    private View action(WjFragment wj, int position, int id) {
+        RecyclerView rv = wj.requireView().findViewById(R.id.recycler_view);
+        row(rv, position).findViewById(R.id.iv_item_home_file_check).performClick();
+        View actions = row(rv, position);
+        assertEquals(View.VISIBLE, actions.findViewById(R.id.c).getVisibility());
+        actions.findViewById(id).performClick();
+        idle();
+        return actions;
+    }
+
+    // Picks folder `folder` (row index) in the SelectActivity that Wj started and hands its result back.
+    private void pickFolder(WjFragment wj, int folder) {
+        Activity host = wj.requireActivity();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(SelectActivity.class.getName(), started.intent.getComponent().getClassName());
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, started.intent).setup().get();
+        row(select.findViewById(R.id.r), folder).findViewById(R.id.h).performClick();
+        select.findViewById(R.id.o).performClick();
+        shadowOf(host).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void wjListsFilesShowsDetailAndDeletesAfterAsking() throws Exception {
+        file("Pictures/p.jpg", "jpg");
+        File txt = file("a.txt", "hello");
+        file(".hidden/x.txt", "x");
+        file(".h.txt", "x");
+        WjFragment wj = openWj(2);
+        FileBean first = wj.getMadpter().getItem(0);
+        assertEquals("p.jpg", first.getSubtitle());
+        assertEquals("图片", first.getLabel());
+        assertEquals("文件", wj.getMadpter().getItem(1).getLabel());
+
+        action(wj, 1, R.id.qtv5);
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertTrue(detail instanceof FileDetailDialog);
+        View content = detail.getWindow().getDecorView();
+        assertNotNull(findText(content, "名称：a.txt"));
+        assertNotNull(findText(content, "路径：" + txt.getAbsolutePath()));
+        assertNotNull(findText(content, "大小：5 B"));
+        clickDialog("关闭");
+        assertFalse(detail.isShowing());
+
+        action(wj, 1, R.id.qtv4);
+        assertTrue(txt.exists());
+        clickDialog("确定");
+        assertFalse(txt.exists());
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, wj.getMadpter().q().size());
+        assertEquals("p.jpg", wj.getMadpter().getItem(0).getSubtitle());
+    }
+
+    @Test
+    public void wjCopiesAndMovesIntoTheFolderChosenInSelect() throws Exception {
+        File txt = file("a.txt", "hello");
+        new File(root, "Copy").mkdirs();
+        new File(root, "Move").mkdirs();
+        WjFragment wj = openWj(1);
+
+        action(wj, 0, R.id.qtv1);
+        pickFolder(wj, 0);
+        assertEquals("copy成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(root, "Copy/a.txt").isFile());
+        assertTrue(txt.exists());
+
+        action(wj, 0, R.id.qtv3);
+        pickFolder(wj, 1);
+        assertEquals("移动成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(root, "Move/a.txt").isFile());
+        assertFalse(txt.exists());
+        assertEquals(0, wj.getMadpter().q().size());
+    }
+
+    @Test
+    public void selectGoesInAndUpShowsEmptyFolderAndReturnsChoice() throws Exception {
+        new File(root, "Docs/Sub").mkdirs();
+        new File(root, "Music").mkdirs();
+        file("note.txt", "x");
+        SelectActivity a = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.r);
+        TextView path = a.findViewById(R.id.w);
+        com.qmuiteam.qmui.widget.QMUIEmptyView empty = a.findViewById(R.id.h);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        a.findViewById(R.id.o).performClick();
+        assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        row(rv, 0).findViewById(R.id.i).performClick();
+        assertEquals("返回上一级\n" + root + "/Docs", path.getText().toString());
+        row(rv, 0).findViewById(R.id.i).performClick();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertTrue(empty.isShowing());
+        assertNotNull(findText(empty, "空文件夹"));
+        findText(empty, "返回上级目录").performClick();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertFalse(empty.isShowing());
+        path.performClick();
+        assertEquals(root.getAbsolutePath(), path.getText().toString());
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        row(rv, 0).findViewById(R.id.h).performClick();
+        a.findViewById(R.id.o).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(root + "/Docs", shadowOf(a).getResultIntent().getStringExtra("path"));
+    }
+}
