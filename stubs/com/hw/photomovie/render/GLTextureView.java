@@ -1,4 +1,5 @@
-// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the preview view; no GL thread to resume or pause.
+// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the preview view; no GL thread to resume (m)
+// or pause (l).
 package com.hw.photomovie.render;
 
 import android.content.Context;
@@ -15,9 +16,9 @@ public class GLTextureView extends TextureView {
         super(context, attrs);
     }
 
-    public void onResume() {
+    public void m() {
     }
 
-    public void onPause() {
+    public void l() {
     }
 }

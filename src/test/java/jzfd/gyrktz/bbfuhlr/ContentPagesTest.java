@@ -146,7 +146,7 @@ public class ContentPagesTest {
         View page = page(2, 90);
         Banner<?, ?> banner = page.findViewById(R.id.banner);
         assertEquals(5, banner.getRealCount());
-        assertEquals(DataRepository.getImages("卡通").get(25).title, ((DataModel) banner.getAdapter().getRealData(0)).title);
+        assertEquals(DataRepository.getImages("卡通").get(25).title, ((DataModel) banner.getAdapter().getData(0)).title);
         tap(page.findViewById(R.id.rv), 4);
         Intent preview = next();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());

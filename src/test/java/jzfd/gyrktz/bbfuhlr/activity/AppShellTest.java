@@ -1,0 +1,142 @@
+package jzfd.gyrktz.bbfuhlr.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import jzfd.gyrktz.bbfuhlr.R;
+import jzfd.gyrktz.bbfuhlr.fragment.ArticleFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.DemoFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.HomeFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.MineFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.Tab2Fragment;
+import jzfd.gyrktz.bbfuhlr.fragment.Tab3Fragment;
+import jzfd.gyrktz.bbfuhlr.fragment.TestFragment;
+import jzfd.gyrktz.bbfuhlr.fragment.tool_fileclear.WjFragment;
+import tool.file.clear.adapter.WjAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppShellTest {
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickInLatestDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment showTab(LauncherActivity activity, int index) {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstRunAgreeOpensLauncherAndLaterRunsSkipTheDialog() {
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(first).getNextStartedActivity());
+        clickInLatestDialog("同意");
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        ShadowDialog.reset();
+        StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void disagreeOnlyFinishes() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        clickInLatestDialog("不同意");
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void launcherOpensEveryPage() {
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Class<?>[] pages = {HomeFragment.class, ArticleFragment.class, Tab2Fragment.class, Tab3Fragment.class,
+                WjFragment.class, DemoFragment.class, TestFragment.class, MineFragment.class};
+        for (int i = pages.length - 1; i >= 0; i--) {
+            Fragment page = showTab(activity, i);
+            assertEquals(pages[i], page.getClass());
+            assertNotNull(page.getView());
+        }
+    }
+
+    @Test
+    public void showAdRunsOnlyTheCallingPagesAction() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "note.txt");
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Fragment wj = showTab(activity, 4);
+        RecyclerView list = wj.getView().findViewById(R.id.recycler_view);
+        WjAdapter adapter = (WjAdapter) list.getAdapter();
+        for (int i = 0; i < 100 && adapter.q().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_home_file_check).performClick();
+        assertEquals(0, adapter.getSelectedPosition());
+
+        Fragment home = showTab(activity, 0);
+        ((ImageView) home.getView().findViewById(R.id.qib1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // WjFragment's onAdClosed would have cleared its selection.
+        assertEquals(0, adapter.getSelectedPosition());
+    }
+}
