@@ -3,12 +3,12 @@ package cleaner.tool.app;
 import static cleaner.tool.app.FileToolsTest.clickDialog;
 import static cleaner.tool.app.FileToolsTest.findText;
 import static cleaner.tool.app.FileToolsTest.idle;
+import static cleaner.tool.app.FileToolsTest.launch;
 import static cleaner.tool.app.FileToolsTest.row;
 import static cleaner.tool.app.FileToolsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -110,6 +112,11 @@ public class ClearActivityTest {
     private File root;
     private long added;
 
+    @After
+    public void tearDown() {
+        FileToolsTest.destroyScreens();
+    }
+
     @Before
     public void setUp() {
         root = Environment.getExternalStorageDirectory();
@@ -138,9 +145,9 @@ public class ClearActivityTest {
     }
 
     private ClearActivity start(int type) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = launch(Activity.class, null);
         ClearActivity.start2(host, type);
-        return Robolectric.buildActivity(ClearActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return launch(ClearActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     private ClearActivity open(int type, int items) throws Exception {
@@ -151,7 +158,7 @@ public class ClearActivityTest {
     }
 
     private void grantStorage() {
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        FileToolsTest.allFilesAccess(true);
     }
 
     @Test
@@ -192,6 +199,7 @@ public class ClearActivityTest {
 
     @Test
     public void withoutPermissionTheEmptyViewOffersTheGrant() throws Exception {
+        FileToolsTest.allFilesAccess(false);
         media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/s.mp3");
         ClearActivity c = start(3);
         QMUIEmptyView empty = c.findViewById(R.id.empty_large_file);
@@ -214,14 +222,14 @@ public class ClearActivityTest {
         ClearActivity c = open(2, 1);
         row(c.findViewById(R.id.list), 0).findViewById(R.id.img).performClick();
         Intent play = shadowOf(c).getNextStartedActivity();
-        SimplePlayer p = Robolectric.buildActivity(SimplePlayer.class, play).setup().get();
+        SimplePlayer p = launch(SimplePlayer.class, play);
         assertFalse(p.isFinishing());
         assertEquals("v.mp4", ((QMUITopBarLayout) p.findViewById(R.id.topBar)).getTopBar().getTitle().toString());
         VideoView video = (VideoView) ((ViewGroup) p.findViewById(R.id.videoPlayer)).getChildAt(0);
-        assertEquals(v.getAbsolutePath(), shadowOf(video).getVideoURIString());
+        assertEquals(v.getAbsolutePath(), ReflectionHelpers.getField(video, "mUri").toString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
-        SimplePlayer none = Robolectric.buildActivity(SimplePlayer.class).setup().get();
+        SimplePlayer none = launch(SimplePlayer.class, null);
         assertTrue(none.isFinishing());
     }
 }

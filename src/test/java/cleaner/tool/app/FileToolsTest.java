@@ -3,9 +3,11 @@ package cleaner.tool.app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -16,22 +18,31 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import cleaner.tool.app.activity.fileclear.SelectActivity;
+import cleaner.tool.app.data.FileRepository;
 import jzfd.gyrktz.bbfuhlr.activity.LauncherActivity;
 import jzfd.gyrktz.bbfuhlr.fragment.tool_fileclear.WjFragment;
 import tool.file.clear.bean.FileBean;
@@ -46,7 +57,36 @@ public class FileToolsTest {
     public void setUp() {
         root = Environment.getExternalStorageDirectory();
         StoragePaths.externalPath = root.getAbsolutePath();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // Pages left over from earlier tests would otherwise take the ad-close event.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        allFilesAccess(true);
+    }
+
+    // Environment.isExternalStorageManager() needs an external dir and reads the MANAGE_EXTERNAL_STORAGE app op.
+    static void allFilesAccess(boolean granted) {
+        ShadowEnvironment.addExternalDir("sdcard");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    // Every screen is destroyed after the test, so no page stays subscribed to the shared EventBus.
+    static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        screens.add(c);
+        return c.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        destroyScreens();
+    }
+
+    static void destroyScreens() {
+        for (ActivityController<?> c : screens) c.destroy();
+        screens.clear();
     }
 
     static void idle() {
@@ -94,7 +134,7 @@ public class FileToolsTest {
     }
 
     private WjFragment openWj(int files) throws InterruptedException {
-        LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity a = launch(LauncherActivity.class, null);
         ((TabLayout) a.findViewById(jzfd.gyrktz.bbfuhlr.R.id.tabs)).getTabAt(4).select();
         idle();
         WjFragment wj = null;
@@ -121,9 +161,9 @@ public class FileToolsTest {
         Activity host = wj.requireActivity();
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(SelectActivity.class.getName(), started.intent.getComponent().getClassName());
-        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, started.intent).setup().get();
-        row(select.findViewById(R.id.r), folder).findViewById(R.id.h).performClick();
-        select.findViewById(R.id.o).performClick();
+        SelectActivity select = launch(SelectActivity.class, started.intent);
+        row((RecyclerView) select.findViewCached(R.id.r), folder).findViewById(R.id.h).performClick();
+        select.findViewCached(R.id.o).performClick();
         shadowOf(host).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         idle();
     }
@@ -139,6 +179,7 @@ public class FileToolsTest {
         assertEquals("p.jpg", first.getSubtitle());
         assertEquals("图片", first.getLabel());
         assertEquals("文件", wj.getMadpter().getItem(1).getLabel());
+        assertEquals(1, FileRepository.getInstance(wj.requireContext()).getFilesByCategory(1).size());
 
         action(wj, 1, R.id.qtv5);
         Dialog detail = ShadowDialog.getLatestDialog();
@@ -185,12 +226,14 @@ public class FileToolsTest {
         new File(root, "Docs/Sub").mkdirs();
         new File(root, "Music").mkdirs();
         file("note.txt", "x");
-        SelectActivity a = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(R.id.r);
-        TextView path = a.findViewById(R.id.w);
-        com.qmuiteam.qmui.widget.QMUIEmptyView empty = a.findViewById(R.id.h);
+        SelectActivity a = launch(SelectActivity.class, null);
+        // Rows reuse the ids h and o, so views come from the screen's own cached lookups.
+        RecyclerView rv = (RecyclerView) a.findViewCached(R.id.r);
+        TextView path = (TextView) a.findViewCached(R.id.w);
+        QMUIEmptyView empty = (QMUIEmptyView) a.findViewCached(R.id.h);
+        View ok = a.findViewCached(R.id.o);
         assertEquals(2, rv.getAdapter().getItemCount());
-        a.findViewById(R.id.o).performClick();
+        ok.performClick();
         assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
@@ -208,7 +251,7 @@ public class FileToolsTest {
         assertEquals(2, rv.getAdapter().getItemCount());
 
         row(rv, 0).findViewById(R.id.h).performClick();
-        a.findViewById(R.id.o).performClick();
+        ok.performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(root + "/Docs", shadowOf(a).getResultIntent().getStringExtra("path"));

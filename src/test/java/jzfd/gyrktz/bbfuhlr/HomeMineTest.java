@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,36 +24,47 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.photo.album.App;
 import jzfd.gyrktz.bbfuhlr.activity.AskActivity;
+import jzfd.gyrktz.bbfuhlr.activity.LauncherActivity;
 import jzfd.gyrktz.bbfuhlr.ad.AdSettings;
 import jzfd.gyrktz.bbfuhlr.entity.ChannelIdConfig;
 import jzfd.gyrktz.bbfuhlr.entity.Question;
-import jzfd.gyrktz.bbfuhlr.fragment.HomeFragment;
-import jzfd.gyrktz.bbfuhlr.fragment.MineFragment;
 import tool.file.clear.activity.ChooseKtActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Destroys every screen made here: live pages stay registered on EventBus and would take its ad events. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static FragmentActivity host(Fragment fragment) {
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        FragmentActivity a = c.setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The main screen with the given tab (0 Home, 7 Mine) chosen. */
+    private LauncherActivity host(int tab) {
+        LauncherActivity a = open(Robolectric.buildActivity(LauncherActivity.class));
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(tab).select();
         idle();
         return a;
     }
 
-    private static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private <T extends Activity> T open(ActivityController<T> c) {
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        return open(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent));
     }
 
     private static TextView findText(View v, String text) {
@@ -73,15 +84,20 @@ public class HomeMineTest {
         return findText(d.getWindow().getDecorView(), text);
     }
 
+    /** Clicks and idles: ButterKnife's debouncing listener ignores clicks until the looper runs. */
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void homeIconOpensQuizOfType1() {
-        FragmentActivity a = host(new HomeFragment());
-        a.findViewById(R.id.qib1).performClick();
-        idle();
+        LauncherActivity a = host(0);
+        click(a.findViewById(R.id.qib1));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(AskActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(1, i.getIntExtra("type", 0));
@@ -114,22 +130,21 @@ public class HomeMineTest {
 
     @Test
     public void feedbackNeedsTextThenThanksAndClears() {
-        FragmentActivity a = host(new MineFragment());
+        LauncherActivity a = host(7);
         View panel = a.findViewById(R.id.cl_advice);
         EditText et = a.findViewById(R.id.et_des);
-        a.findViewById(R.id.qib_advice).performClick();
+        click(a.findViewById(R.id.qib_advice));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, panel.getVisibility());
         et.setText("  ");
-        a.findViewById(R.id.qib_submit).performClick();
+        click(a.findViewById(R.id.qib_submit));
         assertNotNull(dialogText("请多写几个字呗~"));
-        dialogText("确定").performClick();
-        idle();
+        click(dialogText("确定"));
         assertEquals(View.VISIBLE, panel.getVisibility());
         et.setText("希望多出些攻略");
-        a.findViewById(R.id.qib_submit).performClick();
+        click(a.findViewById(R.id.qib_submit));
         assertNotNull(dialogText("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！"));
-        dialogText("确定").performClick();
+        click(dialogText("确定"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", et.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -138,24 +153,24 @@ public class HomeMineTest {
 
     @Test
     public void adSwitchFlipsAndStaysOffAfterRecreation() {
-        ImageView icon = host(new MineFragment()).findViewById(R.id.qib_user_notice);
+        ImageView icon = host(7).findViewById(R.id.qib_user_notice);
         assertEquals(R.mipmap.icon_set_notice_open, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        icon.performClick();
+        click(icon);
         assertFalse(AdSettings.isPersonalizedAdEnabled());
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        icon = host(new MineFragment()).findViewById(R.id.qib_user_notice);
+        icon = host(7).findViewById(R.id.qib_user_notice);
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        icon.performClick();
+        click(icon);
         assertTrue(AdSettings.isPersonalizedAdEnabled());
     }
 
     @Test
     public void icpAndPrivacyButtonsOpenTheirText() throws Exception {
-        FragmentActivity a = host(new MineFragment());
+        LauncherActivity a = host(7);
         int[][] cases = {{R.id.tv_icp, R.string.icp_text}, {R.id.qib_private, R.string.privacy_text},
                 {R.id.qib_user, R.string.agreement_text}};
         for (int[] c : cases) {
-            a.findViewById(c[0]).performClick();
+            click(a.findViewById(c[0]));
             Activity shown = launch(shadowOf(a).getNextStartedActivity());
             assertEquals(a.getString(c[1]), text(shown, R.id.tv_content));
         }
@@ -163,7 +178,7 @@ public class HomeMineTest {
 
     @Test
     public void chooseKtActivityOpensAndChannelIdMapsResource() {
-        ChooseKtActivity a = Robolectric.buildActivity(ChooseKtActivity.class).setup().get();
+        ChooseKtActivity a = open(Robolectric.buildActivity(ChooseKtActivity.class));
         assertEquals(1, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
         assertEquals("huawei", a.getString(R.string.channel));
         assertEquals(Integer.valueOf(8), ChannelIdConfig.getValue());
