@@ -1,6 +1,7 @@
 package jzfd.gyrktz.bbfuhlr.activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,13 +18,12 @@ import jzfd.gyrktz.bbfuhlr.fragment.tool_fileclear.WjFragment;
 import tool.file.clear.base.BaseActivity;
 
 /**
- * Main screen: one tab per page; a page is created when its tab is first chosen.
+ * Main screen: one tab per page; a page is added when its tab is first chosen.
  */
 public class LauncherActivity extends BaseActivity {
 
     private final Fragment[] pages = {new HomeFragment(), new ArticleFragment(), new Tab2Fragment(),
             new Tab3Fragment(), new WjFragment(0), new DemoFragment(), new TestFragment(), new MineFragment()};
-    private Fragment current;
 
     @Override
     protected int getLayoutId() {
@@ -53,18 +53,19 @@ public class LauncherActivity extends BaseActivity {
         showPage(0);
     }
 
+    /** Pages are tagged, so the ones the system restores after a restart are shown again, not added twice. */
     private void showPage(int index) {
-        Fragment page = pages[index];
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment added : manager.getFragments()) {
+            transaction.hide(added);
         }
-        if (page.isAdded()) {
-            transaction.show(page);
+        Fragment page = manager.findFragmentByTag("page" + index);
+        if (page == null) {
+            transaction.add(R.id.container, pages[index], "page" + index);
         } else {
-            transaction.add(R.id.container, page);
+            transaction.show(page);
         }
         transaction.commitNow();
-        current = page;
     }
 }

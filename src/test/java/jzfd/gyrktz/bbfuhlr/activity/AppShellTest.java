@@ -20,13 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import jzfd.gyrktz.bbfuhlr.R;
 import jzfd.gyrktz.bbfuhlr.fragment.ArticleFragment;
@@ -41,6 +45,22 @@ import tool.file.clear.adapter.WjAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    // Pages stay registered on the shared EventBus until their screen is destroyed.
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private LauncherActivity launcher() {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        screens.add(controller);
+        return controller.get();
+    }
 
     static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -102,7 +122,7 @@ public class AppShellTest {
 
     @Test
     public void launcherOpensEveryPage() {
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity activity = launcher();
         Class<?>[] pages = {HomeFragment.class, ArticleFragment.class, Tab2Fragment.class, Tab3Fragment.class,
                 WjFragment.class, DemoFragment.class, TestFragment.class, MineFragment.class};
         for (int i = pages.length - 1; i >= 0; i--) {
@@ -113,11 +133,26 @@ public class AppShellTest {
     }
 
     @Test
+    public void recreatedLauncherShowsItsRestoredPagesOnce() {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        screens.add(controller);
+        showTab(controller.get(), 4);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            pages += fragment.getTag() != null && fragment.getTag().startsWith("page") ? 1 : 0;
+        }
+        assertEquals(2, pages);
+        assertEquals(HomeFragment.class, showTab(controller.get(), 0).getClass());
+    }
+
+    @Test
     public void showAdRunsOnlyTheCallingPagesAction() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "note.txt");
         file.getParentFile().mkdirs();
         assertTrue(file.createNewFile());
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity activity = launcher();
         Fragment wj = showTab(activity, 4);
         RecyclerView list = wj.getView().findViewById(R.id.recycler_view);
         WjAdapter adapter = (WjAdapter) list.getAdapter();

@@ -28,7 +28,7 @@ import kotlin.concurrent.thread
  * Lists files for one category: 0 loads every file through getFiles(0), any other value loads
  * through getFilesByCategory. Row actions wait for showAd and run in onAdClosed.
  */
-class WjFragment(private val category: Int) : AdFragment() {
+class WjFragment(private val category: Int = 0) : AdFragment() {
     var files: ArrayList<FileBean> = ArrayList()
     val madpter = WjAdapter(ArrayList())
     /**
