@@ -1,36 +1,22 @@
 package app.photo.album.adapter;
 
-import android.view.View;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.photo.resources.R;
 import jzfd.gyrktz.bbfuhlr.entity.album.AlbumTurnModel;
 
-/** Transition choices of the album; the chosen cell shows a frame. */
-public class AlbumTurnAdapter extends BaseQuickAdapter<AlbumTurnModel, BaseViewHolder> {
-
-    private int selected;
+/** Transition choices of the album. */
+public class AlbumTurnAdapter extends AlbumOptionAdapter<AlbumTurnModel> {
 
     public AlbumTurnAdapter() {
-        super(R.layout.item_album_option, AlbumTurnModel.getTurnModel());
+        super(AlbumTurnModel.getTurnModel());
     }
 
     @Override
     protected void i(BaseViewHolder holder, AlbumTurnModel item) {
-        holder.setImageResource(R.id.album_icon, item.getIcon());
-        holder.setText(R.id.album_title, item.getTitle());
-        holder.getView(R.id.album_frame).setVisibility(item == getItem(selected) ? View.VISIBLE : View.GONE);
+        bind(holder, item, item.getIcon(), item.getTitle());
     }
 
-    /** Returns true only when the choice changes. */
     public boolean selectTurn(int pos) {
-        if (pos == selected) return false;
-        int old = selected;
-        selected = pos;
-        notifyItemChanged(old);
-        notifyItemChanged(pos);
-        return true;
+        return select(pos);
     }
 }
