@@ -1,8 +1,8 @@
 package cleaner.tool.app;
 
-import static cleaner.tool.app.FileToolsTest.clickDialog;
-import static cleaner.tool.app.FileToolsTest.findText;
-import static cleaner.tool.app.FileToolsTest.idle;
+import static jzfd.gyrktz.bbfuhlr.Screens.clickDialog;
+import static jzfd.gyrktz.bbfuhlr.Screens.findText;
+import static jzfd.gyrktz.bbfuhlr.Screens.idle;
 import static cleaner.tool.app.FileToolsTest.launch;
 import static cleaner.tool.app.FileToolsTest.row;
 import static cleaner.tool.app.FileToolsTest.waitFor;

@@ -1,11 +1,12 @@
 package jzfd.gyrktz.bbfuhlr;
 
+import static jzfd.gyrktz.bbfuhlr.Screens.idle;
+import static jzfd.gyrktz.bbfuhlr.Screens.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,10 +48,6 @@ public class ContentPagesTest {
         if (main != null) main.pause().stop().destroy();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the main screen on a tab and waits for its list (filled on a worker thread) to hold rows items. */
     private View page(int tab, int rows) throws InterruptedException {
         main = Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -67,13 +64,6 @@ public class ContentPagesTest {
         }
         assertEquals(rows, rv.getAdapter().getItemCount());
         return page;
-    }
-
-    private static void tap(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
     }
 
     private static Intent next() {

@@ -1,5 +1,7 @@
 package jzfd.gyrktz.bbfuhlr;
 
+import static jzfd.gyrktz.bbfuhlr.Screens.findText;
+import static jzfd.gyrktz.bbfuhlr.Screens.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +48,6 @@ public class HomeMineTest {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The main screen with the given tab (0 Home, 7 Mine) chosen. */
     private LauncherActivity host(int tab) {
         LauncherActivity a = open(Robolectric.buildActivity(LauncherActivity.class));
@@ -65,17 +63,6 @@ public class HomeMineTest {
 
     private Activity launch(Intent intent) throws Exception {
         return open(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent));
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static TextView dialogText(String text) {

@@ -1,5 +1,7 @@
 package jzfd.gyrktz.bbfuhlr;
 
+import static jzfd.gyrktz.bbfuhlr.Screens.idle;
+import static jzfd.gyrktz.bbfuhlr.Screens.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +10,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hw.photomovie.PhotoMovieFactory;
@@ -50,10 +50,6 @@ public class MediaAlbumTest {
         if (main != null) main.pause().stop().destroy();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private View page(int tab) {
         main = Robolectric.buildActivity(LauncherActivity.class).setup();
         ((TabLayout) main.get().findViewById(R.id.tabs)).getTabAt(tab).select();
@@ -88,13 +84,6 @@ public class MediaAlbumTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    private static void tap(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
     }
 
     @Test

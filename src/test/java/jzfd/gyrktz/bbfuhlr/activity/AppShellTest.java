@@ -1,19 +1,16 @@
 package jzfd.gyrktz.bbfuhlr.activity;
 
+import static jzfd.gyrktz.bbfuhlr.Screens.clickDialog;
+import static jzfd.gyrktz.bbfuhlr.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,30 +59,9 @@ public class AppShellTest {
         return controller.get();
     }
 
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void clickInLatestDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Fragment showTab(LauncherActivity activity, int index) {
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(index).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isVisible()) {
                 return fragment;
@@ -99,7 +75,7 @@ public class AppShellTest {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(first).getNextStartedActivity());
-        clickInLatestDialog("同意");
+        clickDialog("同意");
         assertEquals(LauncherActivity.class.getName(),
                 shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
@@ -115,7 +91,7 @@ public class AppShellTest {
     @Test
     public void disagreeOnlyFinishes() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        clickInLatestDialog("不同意");
+        clickDialog("不同意");
         assertNull(shadowOf(start).getNextStartedActivity());
         assertTrue(start.isFinishing());
     }
@@ -138,7 +114,7 @@ public class AppShellTest {
         screens.add(controller);
         showTab(controller.get(), 4);
         controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int pages = 0;
         for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
             pages += fragment.getTag() != null && fragment.getTag().startsWith("page") ? 1 : 0;
@@ -158,7 +134,7 @@ public class AppShellTest {
         WjAdapter adapter = (WjAdapter) list.getAdapter();
         for (int i = 0; i < 100 && adapter.q().isEmpty(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
@@ -167,7 +143,7 @@ public class AppShellTest {
 
         Fragment home = showTab(activity, 0);
         ((ImageView) home.getView().findViewById(R.id.qib1)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
