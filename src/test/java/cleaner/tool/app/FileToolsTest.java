@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,9 +40,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
+import cleaner.tool.app.activity.fileclear.ClearActivity;
 import cleaner.tool.app.activity.fileclear.SelectActivity;
 import cleaner.tool.app.data.FileRepository;
 import jzfd.gyrktz.bbfuhlr.activity.LauncherActivity;
@@ -169,6 +173,9 @@ public class FileToolsTest {
         assertNotNull(findText(content, "名称：a.txt"));
         assertNotNull(findText(content, "路径：" + txt.getAbsolutePath()));
         assertNotNull(findText(content, "大小：5 B"));
+        assertNotNull(findText(content, "修改时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(txt.lastModified())));
+        // The dialog takes the screen's width, so the name and date lines are not cut off.
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, detail.getWindow().getAttributes().width);
         clickDialog("关闭");
         assertFalse(detail.isShowing());
 
@@ -179,6 +186,19 @@ public class FileToolsTest {
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, wj.getMadpter().q().size());
         assertEquals("p.jpg", wj.getMadpter().getItem(0).getSubtitle());
+    }
+
+    @Test
+    public void wjButtonsOpenTheImageVideoAndAudioCleaners() throws Exception {
+        file("a.txt", "hello");
+        WjFragment wj = openWj(1);
+        int[] buttons = {R.id.btn_clean_images, R.id.btn_clean_videos, R.id.btn_clean_audio};
+        for (int type = 1; type <= 3; type++) {
+            wj.requireView().findViewById(buttons[type - 1]).performClick();
+            Intent started = shadowOf(wj.requireActivity()).getNextStartedActivity();
+            assertEquals(ClearActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(type, started.getIntExtra("type", 0));
+        }
     }
 
     @Test
@@ -236,5 +256,22 @@ public class FileToolsTest {
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(root + "/Docs", shadowOf(a).getResultIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void selectBackKeyGoesUpAFolderAndClosesAtTheRoot() {
+        new File(root, "Docs/Sub").mkdirs();
+        SelectActivity a = launch(SelectActivity.class, null);
+        RecyclerView rv = (RecyclerView) a.findViewCached(R.id.r);
+        TextView path = (TextView) a.findViewCached(R.id.w);
+        row(rv, 0).findViewById(R.id.i).performClick();
+        row(rv, 0).findViewById(R.id.i).performClick();
+        a.onBackPressed();
+        assertEquals("返回上一级\n" + root + "/Docs", path.getText().toString());
+        a.onBackPressed();
+        assertEquals(root.getAbsolutePath(), path.getText().toString());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }

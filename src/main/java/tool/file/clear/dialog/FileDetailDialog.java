@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.format.Formatter;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -25,6 +26,7 @@ public class FileDetailDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_file_detail);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         File file = new File(item.getPath());
         ((TextView) findViewById(R.id.tv_detail_name)).setText("名称：" + file.getName());
         ((TextView) findViewById(R.id.tv_detail_path)).setText("路径：" + file.getAbsolutePath());

@@ -268,6 +268,14 @@ public final class SelectActivity extends AdActivity {
         return true;
     }
 
+    /** The back key goes up one folder; at the storage root, or before the list is shown, it closes the chooser. */
+    @Override
+    protected void handleBackPressed() {
+        if (currentFile == null || !navigateUp()) {
+            super.handleBackPressed();
+        }
+    }
+
     private void updateEmptyView() {
         if (fileAdapter.getItemCount() > 0) {
             ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).hide();

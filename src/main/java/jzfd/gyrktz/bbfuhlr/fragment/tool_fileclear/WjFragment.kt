@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.photo.album.App
+import cleaner.tool.app.activity.fileclear.ClearActivity
 import cleaner.tool.app.activity.fileclear.SelectActivity
 import cleaner.tool.app.ad.AdFragment
 import cleaner.tool.app.data.FileRepository
@@ -193,6 +194,9 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
             R.id.iv_item_home_file_check
         )
         madpter.Y { a, v, p -> onItemChildClick(a, v, p) }
+        findView(R.id.btn_clean_images)?.setOnClickListener { ClearActivity.start2(context, 1) }
+        findView(R.id.btn_clean_videos)?.setOnClickListener { ClearActivity.start2(context, 2) }
+        findView(R.id.btn_clean_audio)?.setOnClickListener { ClearActivity.start2(context, 3) }
 
 }
     val viewCache = mutableMapOf<Int, View>()
