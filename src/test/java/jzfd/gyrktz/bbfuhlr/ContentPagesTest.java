@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -81,7 +82,10 @@ public class ContentPagesTest {
 
     @SuppressWarnings("unchecked")
     private static List<DataModel> items(Activity a) {
-        return ((BaseQuickAdapter<DataModel, ?>) ((RecyclerView) a.findViewById(R.id.rv)).getAdapter()).q();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(R.id.rv)).getAdapter();
+        // Article results put the data file's articles first, then the 攻略 page's.
+        if (adapter instanceof ConcatAdapter) adapter = ((ConcatAdapter) adapter).getAdapters().get(0);
+        return ((BaseQuickAdapter<DataModel, ?>) adapter).q();
     }
 
     @Test
@@ -104,6 +108,20 @@ public class ContentPagesTest {
         List<DataModel> found = items(launch(next()));
         assertEquals(11, found.size());
         for (DataModel m : found) assertTrue(m.title, m.title.contains("隐藏要素"));
+
+        // A word from this page's own titles finds those articles after the data file's, and opens their bodies.
+        ((EditText) page.findViewById(R.id.search)).setText("模拟器");
+        page.findViewById(R.id.qib_search).performClick();
+        idle();
+        Activity results = launch(next());
+        RecyclerView rv = results.findViewById(R.id.rv);
+        int singles = items(results).size();
+        assertEquals(singles + 7, rv.getAdapter().getItemCount());
+        tap(rv, singles);
+        detail = launch(next());
+        ArticleModel guide = ArticleModel.getData().get(3);
+        assertEquals(guide.title, text(detail, R.id.tv_title));
+        assertEquals(DataRepository.readAsset(guide.filePath), text(detail, R.id.tv_content));
     }
 
     @Test
@@ -121,6 +139,7 @@ public class ContentPagesTest {
 
         Activity all = launch(new Intent(App.getContext(), SearchActivity.class).putExtra("type", 3));
         assertEquals(66, items(all).size());
+        assertEquals(66 + 13, ((RecyclerView) all.findViewById(R.id.rv)).getAdapter().getItemCount());
         tap(all.findViewById(R.id.rv), 0);
         Activity detail = launch(next());
         assertEquals(items(all).get(0).content, text(detail, R.id.tv_content));

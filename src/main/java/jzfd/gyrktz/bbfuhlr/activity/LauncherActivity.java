@@ -50,7 +50,15 @@ public class LauncherActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        showPage(0);
+        // After a restart the restored page that was showing keeps its tab.
+        int current = 0;
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (!restored.isHidden() && restored.getTag() != null && restored.getTag().startsWith("page")) {
+                current = Integer.parseInt(restored.getTag().substring(4));
+            }
+        }
+        tabs.getTabAt(current).select();
+        showPage(current);
     }
 
     /** Pages are tagged, so the ones the system restores after a restart are shown again, not added twice. */

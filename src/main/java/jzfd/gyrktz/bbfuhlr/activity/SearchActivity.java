@@ -2,7 +2,9 @@ package jzfd.gyrktz.bbfuhlr.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,15 +17,18 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.photo.album.adapter.Article1Adapter;
 import cleaner.tool.app.ad.AdActivity;
 import jzfd.gyrktz.bbfuhlr.R;
 import jzfd.gyrktz.bbfuhlr.adapter.ArticleAdapter;
 import jzfd.gyrktz.bbfuhlr.adapter.ImageAdapter;
 import jzfd.gyrktz.bbfuhlr.data.DataRepository;
+import jzfd.gyrktz.bbfuhlr.entity.ArticleModel;
 import jzfd.gyrktz.bbfuhlr.entity.DataModel;
 
 /**
  * Type 4: the articles whose title contains the keyword; type 3: every article; type 2: the images.
+ * Articles are the data file's and, after them, the guide page's titled ones.
  */
 public class SearchActivity extends AdActivity {
 
@@ -50,6 +55,7 @@ public class SearchActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         RecyclerView rv = findViewById(R.id.rv);
         List<DataModel> items;
+        List<ArticleModel> guides = new ArrayList<>();
         if (type == 2) {
             items = DataRepository.getImages(null);
             ImageAdapter adapter = new ImageAdapter();
@@ -64,13 +70,20 @@ public class SearchActivity extends AdActivity {
                     items.add(article);
                 }
             }
+            for (ArticleModel article : ArticleModel.getData()) {
+                if (!TextUtils.isEmpty(article.title) && (type != 4 || article.title.contains(keyword))) {
+                    guides.add(article);
+                }
+            }
             ArticleAdapter adapter = new ArticleAdapter();
             adapter.W(items);
             adapter.b0((a, view, position) -> DetailArticleActivity.start(this, adapter.getItem(position)));
+            Article1Adapter guideAdapter = new Article1Adapter(guides);
+            guideAdapter.b0((a, view, position) -> DetailArticleActivity.start(this, guideAdapter.getItem(position)));
             rv.setLayoutManager(new LinearLayoutManager(this));
-            rv.setAdapter(adapter);
+            rv.setAdapter(new ConcatAdapter(adapter, guideAdapter));
         }
-        if (items.isEmpty()) {
+        if (items.isEmpty() && guides.isEmpty()) {
             ((QMUIEmptyView) findViewById(R.id.empty)).show(getString(R.string.search_empty), null);
         }
     }

@@ -3,6 +3,7 @@ package jzfd.gyrktz.bbfuhlr.activity;
 import static jzfd.gyrktz.bbfuhlr.Screens.clickDialog;
 import static jzfd.gyrktz.bbfuhlr.Screens.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -109,12 +110,15 @@ public class AppShellTest {
     }
 
     @Test
-    public void recreatedLauncherShowsItsRestoredPagesOnce() {
+    public void recreatedLauncherKeepsItsTabAndShowsRestoredPagesOnce() {
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         screens.add(controller);
         showTab(controller.get(), 4);
         controller.recreate();
         idle();
+        assertEquals(4, ((TabLayout) controller.get().findViewById(R.id.tabs)).getSelectedTabPosition());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("page4").isVisible());
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("page0").isVisible());
         int pages = 0;
         for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
             pages += fragment.getTag() != null && fragment.getTag().startsWith("page") ? 1 : 0;
