@@ -36,6 +36,14 @@ public class LauncherActivity extends BaseActivity {
         for (String title : getResources().getStringArray(R.array.launcher_tabs)) {
             tabs.addTab(tabs.newTab().setText(title));
         }
+        // After a restart the restored page that was showing keeps its tab; selected before the listener, so it is shown once.
+        int current = 0;
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (!restored.isHidden() && restored.getTag() != null && restored.getTag().startsWith("page")) {
+                current = Integer.parseInt(restored.getTag().substring(4));
+            }
+        }
+        tabs.getTabAt(current).select();
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -50,14 +58,6 @@ public class LauncherActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        // After a restart the restored page that was showing keeps its tab.
-        int current = 0;
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (!restored.isHidden() && restored.getTag() != null && restored.getTag().startsWith("page")) {
-                current = Integer.parseInt(restored.getTag().substring(4));
-            }
-        }
-        tabs.getTabAt(current).select();
         showPage(current);
     }
 
