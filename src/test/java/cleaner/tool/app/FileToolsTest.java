@@ -259,6 +259,41 @@ public class FileToolsTest {
     }
 
     @Test
+    public void selectWithoutStorageAccessOffersTheGrantAndConfirmOnlyTips() {
+        allFilesAccess(false);
+        SelectActivity a = launch(SelectActivity.class, null);
+        assertNotNull(findText(a.findViewCached(R.id.h), "去授权"));
+        a.findViewCached(R.id.o).performClick();
+        assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void wjLoadEndingAfterTheScreenIsGoneDoesNotCrash() throws Exception {
+        Throwable[] failure = new Throwable[1];
+        Thread[] worker = new Thread[1];
+        // The load thread waits on FileRepository.getInstance while this test holds its lock.
+        synchronized (FileRepository.class) {
+            LauncherActivity main = launch(LauncherActivity.class, null);
+            ((TabLayout) main.findViewById(jzfd.gyrktz.bbfuhlr.R.id.tabs)).getTabAt(4).select();
+            waitFor(() -> {
+                for (Thread t : Thread.getAllStackTraces().keySet()) {
+                    for (StackTraceElement e : t.getStackTrace()) {
+                        if (e.getClassName().startsWith(WjFragment.class.getName())) worker[0] = t;
+                    }
+                }
+                return worker[0] != null;
+            });
+            worker[0].setUncaughtExceptionHandler((t, e) -> failure[0] = e);
+            destroyScreens();
+        }
+        worker[0].join(5000);
+        idle();
+        assertFalse(worker[0].isAlive());
+        assertNull(failure[0]);
+    }
+
+    @Test
     public void selectBackKeyGoesUpAFolderAndClosesAtTheRoot() {
         new File(root, "Docs/Sub").mkdirs();
         SelectActivity a = launch(SelectActivity.class, null);

@@ -38,6 +38,7 @@ import java.util.List;
 import app.photo.album.App;
 import cc.shinichi.library.ImagePreviewActivity;
 import jzfd.gyrktz.bbfuhlr.activity.ElectronicAlbumActivity;
+import jzfd.gyrktz.bbfuhlr.activity.IcpActivity;
 import jzfd.gyrktz.bbfuhlr.activity.LauncherActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +104,9 @@ public class MediaAlbumTest {
         shadowOf(App.getContext()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         assertEquals("/sdcard/one.jpg", pick(a, select, "image/*", "/sdcard/one.jpg"));
 
+        // The ICP button only opens the ICP page; the next image tap still previews.
+        page.findViewById(R.id.btn_picker1).performClick();
+        assertEquals(IcpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.img).performClick();
         idle();
         assertEquals(ImagePreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -102,10 +102,9 @@ public class DemoFragment extends AdFragment {
      * icp
      */
     private void onIcpButtonClick(View view) {
-        // This starts IcpActivity right away and also queues ICP_ACTIVITY. When onAdClosed runs
-        // later, it opens the single-picture picker.
+        // This starts IcpActivity right away and queues nothing, so the next ad close runs only
+        // what was tapped then.
         startActivity(new Intent(activity, IcpActivity.class));
-        pendingAction = ICP_ACTIVITY;
     }
 
     /**

@@ -23,8 +23,11 @@ import qgfz.hkaj.comg.R;
  * here.
  */
 public class Tab3Fragment_ViewBinding implements Unbinder {
+    private Tab3Fragment target;
+
     @UiThread
     public Tab3Fragment_ViewBinding(Tab3Fragment target, View source) {
+        this.target = target;
         // Each lookup uses the id and the expected class. The quoted name is only used in the
         // error text if the lookup fails.
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
@@ -37,10 +40,18 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Does nothing: the bound fields keep their views after unbind.
+     * Clears the bound fields, so the fragment no longer holds the destroyed views.
      */
     @Override
     public void unbind() {
-
+        Tab3Fragment target = this.target;
+        this.target = null;
+        target.flFeed = null;
+        target.rv = null;
+        target.search = null;
+        target.qibSearch = null;
+        target.banner = null;
+        target.indicator = null;
+        target.qib1 = null;
     }
 }

@@ -25,6 +25,7 @@ import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaUtils;
 import com.quexin.pickmedialib.permission.PermissionHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import jzfd.gyrktz.bbfuhlr.activity.SimplePlayer;
@@ -226,22 +227,32 @@ public class ClearActivity extends AdActivity {
     // 清理选中文件
     private void clearSelectedFiles() {
         // Each file is deleted and removed from the media store before its row is removed. The row
-        // removals are queued, so they reach the UI after this loop goes on.
+        // removals are queued, so they reach the UI after this loop goes on. A file that is still
+        // there after the delete keeps its row and media store entry, and the tip says so.
+        boolean failed = false;
         for (MediaModel photo : adapter.getSelectedItems()) {
-            FileUtils.deleteFile(photo.getPath());
+            if (!FileUtils.deleteFile(photo.getPath()) && new File(photo.getPath()).exists()) {
+                failed = true;
+                continue;
+            }
             MediaUtils.removeMedia(activity,photo.getPath());
             runOnUiThread(() -> removeClearedFile(photo));
         }
         // The selection is emptied on the worker thread once every file has been handled; the
         // finish callback then resets the select-all state.
         adapter.getSelectedItems().clear();
-        runOnUiThread(this::onClearFinished);
+        boolean allCleared = !failed;
+        runOnUiThread(() -> onClearFinished(allCleared));
     }
 
     // 清理完成回调
-    private void onClearFinished() {
+    private void onClearFinished(boolean allCleared) {
         hideLoading();
-        showSuccessTip(topbar, "清理完成");
+        if (allCleared) {
+            showSuccessTip(topbar, "清理完成");
+        } else {
+            showWarningTip(topbar, "部分文件清理失败");
+        }
         allCheck.setSelected(false);
         allCheck.setImageResource(R.mipmap.clear_all_check_nor);
         updateClearButtons();

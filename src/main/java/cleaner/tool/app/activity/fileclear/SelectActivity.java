@@ -96,9 +96,9 @@ public final class SelectActivity extends AdActivity {
     }
 
     private void setupRecyclerView() {
-        // Every call starts again at the storage root with a new adapter, but mPositions is not
-        // cleared.
-        currentFile = new File(StoragePaths.externalPath);
+        // The first call starts at the storage root; later calls reload the folder being shown
+        // with a new adapter, so the path text and mPositions still match it.
+        if (currentFile == null) currentFile = new File(StoragePaths.externalPath);
         fileAdapter = new HomeFileAdapter(getFileList());
         fileAdapter.setSelectMode(true);
         fileAdapter.setFileListener(new HomeFileAdapter.FileActionListener() {
@@ -156,8 +156,9 @@ public final class SelectActivity extends AdActivity {
         }
 
         ((QMUIAlphaTextView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.o)).setOnClickListener(v -> {
-            // Only the first selected entry's path is returned to the caller under the "path" key.
-            List<FileInfo> list = fileAdapter.getSelectedFiles();
+            // Only the first selected entry's path is returned to the caller under the "path" key;
+            // before storage access is granted there is no list, so nothing is selected.
+            List<FileInfo> list = fileAdapter == null ? null : fileAdapter.getSelectedFiles();
             if (list == null || list.size() == 0) {
                 Toast.makeText(SelectActivity.this, "请先选择", Toast.LENGTH_SHORT).show();
                 return;
@@ -176,8 +177,7 @@ public final class SelectActivity extends AdActivity {
     protected void refreshOnResume() {
         super.refreshOnResume();
         // Only MANAGE_EXTERNAL_STORAGE triggers a reload here, so returning from the settings
-        // screen after granting it rebuilds the list from the storage root. This also resets
-        // currentFile.
+        // screen after granting it builds the list; later resumes reload the current folder.
         if (PermissionCheck.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ((QMUIEmptyView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.h)).show(true, "正在加载", null, null, null);
             setupRecyclerView();

@@ -139,14 +139,15 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
     }
     private fun loadFiles() {
         showLoading("加载中")
-        // Files load off the main thread, and the adapter is only touched on the UI thread.
+        // Files load off the main thread; the adapter is only touched on the UI thread, and not
+        // at all once the page has left its activity.
         thread {
             files = (if (category == 0) {
                 FileRepository.getInstance(App.getContext()).getFiles(0)
             } else {
                 FileRepository.getInstance(App.getContext()).getFilesByCategory(category)
             }) as ArrayList<FileBean>
-            requireActivity().runOnUiThread {
+            getActivity()?.runOnUiThread {
                 madpter.W(files)
                 madpter.S(R.layout.empty_view)
                 hideLoading()
