@@ -127,7 +127,7 @@ public class FileToolsTest {
             if (f instanceof WjFragment) wj = (WjFragment) f;
         }
         WjFragment page = wj;
-        waitFor(() -> page.getMadpter().q().size() == files);
+        waitFor(() -> page.getMAdapter().getData().size() == files);
         return page;
     }
 
@@ -160,10 +160,10 @@ public class FileToolsTest {
         file(".hidden/x.txt", "x");
         file(".h.txt", "x");
         WjFragment wj = openWj(2);
-        FileBean first = wj.getMadpter().getItem(0);
+        FileBean first = wj.getMAdapter().getItem(0);
         assertEquals("p.jpg", first.getSubtitle());
         assertEquals("图片", first.getLabel());
-        assertEquals("文件", wj.getMadpter().getItem(1).getLabel());
+        assertEquals("文件", wj.getMAdapter().getItem(1).getLabel());
         assertEquals(1, FileRepository.getInstance(wj.requireContext()).getFilesByCategory(1).size());
 
         action(wj, 1, R.id.qtv5);
@@ -184,8 +184,8 @@ public class FileToolsTest {
         clickDialog("确定");
         assertFalse(txt.exists());
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, wj.getMadpter().q().size());
-        assertEquals("p.jpg", wj.getMadpter().getItem(0).getSubtitle());
+        assertEquals(1, wj.getMAdapter().getData().size());
+        assertEquals("p.jpg", wj.getMAdapter().getItem(0).getSubtitle());
     }
 
     @Test
@@ -219,7 +219,7 @@ public class FileToolsTest {
         assertEquals("移动成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(root, "Move/a.txt").isFile());
         assertFalse(txt.exists());
-        assertEquals(0, wj.getMadpter().q().size());
+        assertEquals(0, wj.getMAdapter().getData().size());
     }
 
     @Test

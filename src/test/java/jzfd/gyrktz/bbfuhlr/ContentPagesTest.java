@@ -85,7 +85,7 @@ public class ContentPagesTest {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(R.id.rv)).getAdapter();
         // Article results put the data file's articles first, then the 攻略 page's.
         if (adapter instanceof ConcatAdapter) adapter = ((ConcatAdapter) adapter).getAdapters().get(0);
-        return ((BaseQuickAdapter<DataModel, ?>) adapter).q();
+        return ((BaseQuickAdapter<DataModel, ?>) adapter).getData();
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final Set<Integer> childClickIds = new LinkedHashSet<>();
     private List<T> data;
     private int emptyLayoutResId;
-    private d_2 itemClickListener;
-    private d_2 childClickListener;
+    private OnItemClickListener itemClickListener;
+    private OnItemClickListener childClickListener;
     private RecyclerView recyclerView;
 
     public BaseQuickAdapter(int layoutResId) {
@@ -37,32 +37,32 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.data = data == null ? new ArrayList<>() : data;
     }
 
-    protected abstract void i(VH holder, T item);
+    protected abstract void convert(VH holder, T item);
 
-    public void W(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         data = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
-    public void V(Collection<? extends T> list) {
-        W(list);
+    public void setNewInstance(Collection<? extends T> list) {
+        setList(list);
     }
 
-    public void b0(d_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public void e(int... viewIds) {
+    public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
             childClickIds.add(id);
         }
     }
 
-    public void Y(d_2 listener) {
+    public void setOnItemChildClickListener(OnItemClickListener listener) {
         childClickListener = listener;
     }
 
-    public void O(T item) {
+    public void remove(T item) {
         int index = data.indexOf(item);
         if (index < 0) {
             return;
@@ -75,20 +75,20 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    public void S(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }
 
-    public List<T> q() {
+    public List<T> getData() {
         return data;
     }
 
-    public Context p() {
+    public Context getContext() {
         return recyclerView.getContext();
     }
 
-    public int y(T item) {
+    public int getItemPosition(T item) {
         return data.indexOf(item);
     }
 
@@ -134,17 +134,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return holder;
     }
 
-    private void report(d_2 listener, VH holder, View view) {
+    private void report(OnItemClickListener listener, VH holder, View view) {
         int position = holder.getAdapterPosition();
         if (listener != null && position != RecyclerView.NO_POSITION) {
-            listener.b(this, view, position);
+            listener.onItemClick(this, view, position);
         }
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (getItemViewType(position) != EMPTY_VIEW) {
-            i(holder, data.get(position));
+            convert(holder, data.get(position));
         }
     }
 }

@@ -14,7 +14,7 @@ public class AlbumFilterAdapter extends AlbumOptionAdapter<AlbumFilterModel> {
     }
 
     @Override
-    protected void i(BaseViewHolder holder, AlbumFilterModel item) {
+    protected void convert(BaseViewHolder holder, AlbumFilterModel item) {
         bind(holder, item, item.getIcon(), item.getTitle());
     }
 

@@ -12,7 +12,7 @@ public class AlbumTurnAdapter extends AlbumOptionAdapter<AlbumTurnModel> {
     }
 
     @Override
-    protected void i(BaseViewHolder holder, AlbumTurnModel item) {
+    protected void convert(BaseViewHolder holder, AlbumTurnModel item) {
         bind(holder, item, item.getIcon(), item.getTitle());
     }
 

@@ -21,9 +21,9 @@ public class Article1Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
     }
 
     @Override
-    protected void i(BaseViewHolder holder, ArticleModel item) {
+    protected void convert(BaseViewHolder holder, ArticleModel item) {
         holder.setText(R.id.tv_title, item.title);
         holder.setText(R.id.tv_des, item.des);
-        Glide.with(p()).load(item.img).placeholder(R.color.a).into((ImageView) holder.getView(R.id.iv));
+        Glide.with(getContext()).load(item.img).placeholder(R.color.a).into((ImageView) holder.getView(R.id.iv));
     }
 }

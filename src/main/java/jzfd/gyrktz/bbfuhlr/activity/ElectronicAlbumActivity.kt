@@ -133,7 +133,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
 
     private fun initRecyclers() {
         val filterAdapter = AlbumFilterAdapter(AlbumFilterModel.getAlbumModel())
-        filterAdapter.b0 { _, _, pos ->
+        filterAdapter.setOnItemClickListener { _, _, pos ->
             if (filterAdapter.selectFilter(pos)) {
                 renderer?.s(
                     AlbumFilterModel.initFilter(
@@ -147,7 +147,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
         (recycler_filter.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
 
         val turnAdapter = AlbumTurnAdapter()
-        turnAdapter.b0 { _, _, pos ->
+        turnAdapter.setOnItemClickListener { _, _, pos ->
             if (turnAdapter.selectTurn(pos)) {
                 transitionType =
                     turnAdapter.getItem(pos).type

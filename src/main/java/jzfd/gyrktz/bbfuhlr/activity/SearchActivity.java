@@ -59,8 +59,8 @@ public class SearchActivity extends AdActivity {
         if (type == 2) {
             items = DataRepository.getImages(null);
             ImageAdapter adapter = new ImageAdapter();
-            adapter.W(items);
-            adapter.b0((a, view, position) -> preview(adapter.getItem(position)));
+            adapter.setList(items);
+            adapter.setOnItemClickListener((a, view, position) -> preview(adapter.getItem(position)));
             rv.setLayoutManager(new GridLayoutManager(this, 3));
             rv.setAdapter(adapter);
         } else {
@@ -76,10 +76,10 @@ public class SearchActivity extends AdActivity {
                 }
             }
             ArticleAdapter adapter = new ArticleAdapter();
-            adapter.W(items);
-            adapter.b0((a, view, position) -> DetailArticleActivity.start(this, adapter.getItem(position)));
+            adapter.setList(items);
+            adapter.setOnItemClickListener((a, view, position) -> DetailArticleActivity.start(this, adapter.getItem(position)));
             Article1Adapter guideAdapter = new Article1Adapter(guides);
-            guideAdapter.b0((a, view, position) -> DetailArticleActivity.start(this, guideAdapter.getItem(position)));
+            guideAdapter.setOnItemClickListener((a, view, position) -> DetailArticleActivity.start(this, guideAdapter.getItem(position)));
             rv.setLayoutManager(new LinearLayoutManager(this));
             rv.setAdapter(new ConcatAdapter(adapter, guideAdapter));
         }

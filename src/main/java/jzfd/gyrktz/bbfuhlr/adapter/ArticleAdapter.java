@@ -19,9 +19,9 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
     }
 
     @Override
-    protected void i(BaseViewHolder holder, DataModel item) {
+    protected void convert(BaseViewHolder holder, DataModel item) {
         holder.setText(R.id.tv_title, item.title);
         holder.setText(R.id.tv_des, item.content);
-        Glide.with(p()).load(item.img).into((ImageView) holder.getView(R.id.iv));
+        Glide.with(getContext()).load(item.img).into((ImageView) holder.getView(R.id.iv));
     }
 }

@@ -19,7 +19,7 @@ public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder holder, DataModel item) {
-        Glide.with(p()).load(item.img).into((ImageView) holder.getView(R.id.iv));
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        Glide.with(getContext()).load(item.img).into((ImageView) holder.getView(R.id.iv));
     }
 }

@@ -68,7 +68,7 @@ public class ArticleFragment extends AdFragment {
         // by that list.
         articleAdapter = new Article1Adapter(ArticleModel.getData().subList(0, 13));
         rv.setAdapter(articleAdapter);
-        articleAdapter.b0(this::onItemClick);
+        articleAdapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class Tab2Fragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
-        imageAdapter.b0((adapter, view, position) -> onGridItemClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> onGridItemClick(adapter, view, position));
 
         loadFeedAsync();
     }
@@ -90,7 +90,7 @@ public class Tab2Fragment extends AdFragment {
     }
 
     private void showFeedItems() {
-        imageAdapter.W(feedItems);
+        imageAdapter.setList(feedItems);
     }
 
     /**

@@ -92,7 +92,7 @@ public class Tab3Fragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
-        articleAdapter.b0((adapter, view, position) -> onArticleClick(adapter, view, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleClick(adapter, view, position));
         scheduleLoad();
     }
 
@@ -112,7 +112,7 @@ public class Tab3Fragment extends AdFragment {
     }
 
     private void showArticles() {
-        articleAdapter.W(articles);
+        articleAdapter.setList(articles);
     }
 
     private void loadArticles() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quexin.pickmedialib.MediaModel;
 
@@ -17,7 +17,7 @@ import tool.file.clear.R;
 /**
  * Handles its own item clicks, which toggle each item's selection.
  */
-public class ClearAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
+public class ClearAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
 
     /**
      * Selection is kept by item equality, so equal items count as one for contains and remove.
@@ -28,15 +28,15 @@ public class ClearAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> i
     public ClearAdapter() {
         super( R.layout.d );
         // Makes this adapter its own item click listener.
-        b0( this );
+        setOnItemClickListener( this );
     }
 
     @Override
-    protected void i(BaseViewHolder holder, MediaModel item) {
+    protected void convert(BaseViewHolder holder, MediaModel item) {
         holder.setText( R.id.k, item.getName() );
         holder.setText( R.id.l, item.getPath() );
         holder.setText( R.id.m, item.getSizeText() );
-        com.bumptech.glide.Glide.with( p() )
+        com.bumptech.glide.Glide.with( getContext() )
                 .load( item.getPath() )
                 .error( R.mipmap.a )
                 .into( (ImageView) holder.findView( R.id.d ) );
@@ -49,7 +49,7 @@ public class ClearAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> i
     public void selectAll(boolean select) {
         selectedItems.clear();
         if (select) {
-            selectedItems.addAll( q() );
+            selectedItems.addAll( getData() );
         }
         notifyDataSetChanged();
     }
@@ -67,7 +67,7 @@ public class ClearAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> i
     }
 
     @Override
-    public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MediaModel item = getItem( position );
         if (selectedItems.contains( item )) {
             selectedItems.remove( item );

@@ -29,7 +29,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder> 
     }
 
     @Override
-    protected void i(BaseViewHolder helper, FileInfo item) {
+    protected void convert(BaseViewHolder helper, FileInfo item) {
         helper.setText( R.id.o, item.getName() );
         helper.setText( R.id.p, item.getSize() );
         ImageView img = helper.getView( R.id.g );
@@ -38,7 +38,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder> 
         if (item.getIconType() != 9) {
             img.setImageResource( item.getIconRes() );
         } else {
-            com.bumptech.glide.Glide.with( p() )
+            com.bumptech.glide.Glide.with( getContext() )
                     .load( item.getFile() )
                     .placeholder( R.color.a )
                     .apply( new RequestOptions().centerCrop() )
@@ -62,7 +62,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder> 
 
     private void handleItemClick(FileInfo item, View v) {
         if (fileListener != null) {
-            fileListener.onFileClick( item, y( item ) );
+            fileListener.onFileClick( item, getItemPosition( item ) );
         }
     }
 
@@ -87,7 +87,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder> 
 
     private boolean handleItemLongClick(FileInfo item, View v) {
         if (fileListener != null) {
-            fileListener.onFileLongClick( item, y( item ) );
+            fileListener.onFileLongClick( item, getItemPosition( item ) );
         }
         // Returning false lets a normal click still fire after a long press.
         return false;

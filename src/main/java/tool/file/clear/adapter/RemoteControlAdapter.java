@@ -15,7 +15,7 @@ public class RemoteControlAdapter extends BaseQuickAdapter<Integer, BaseViewHold
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource( R.id.d, item );
     }
 }

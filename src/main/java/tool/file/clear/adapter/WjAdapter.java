@@ -24,7 +24,7 @@ public class WjAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder holder, FileBean fileInfo) {
+    protected void convert(BaseViewHolder holder, FileBean fileInfo) {
         holder.setImageResource( R.id.f, fileInfo.getIconId() );
         holder.setText( R.id.q, fileInfo.getSubtitle() );
         holder.setText( R.id.r, fileInfo.getLabel() );

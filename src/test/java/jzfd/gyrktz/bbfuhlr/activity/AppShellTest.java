@@ -136,7 +136,7 @@ public class AppShellTest {
         Fragment wj = showTab(activity, 4);
         RecyclerView list = wj.getView().findViewById(R.id.recycler_view);
         WjAdapter adapter = (WjAdapter) list.getAdapter();
-        for (int i = 0; i < 100 && adapter.q().isEmpty(); i++) {
+        for (int i = 0; i < 100 && adapter.getData().isEmpty(); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -60,7 +60,7 @@ public class ClearActivity extends AdActivity {
 
     // 照片列表更新回调
     private void updatePhotoList(ArrayList<MediaModel> photos) {
-        adapter.W(photos);
+        adapter.setList(photos);
         updateClearButtons();
     }
 
@@ -121,24 +121,24 @@ public class ClearActivity extends AdActivity {
         // dropped.
         emptyView.hide(); // 隐藏空视图
         adapter = new ClearAdapter();
-        adapter.e(R.id.img);
+        adapter.addChildClickViewIds(R.id.img);
 
         switch (type) {
             case 1: // 照片
                 topbar.setTitle("照片管理");
                 MediaUtils.loadImages(activity, this::updatePhotoList);
-                adapter.Y(this::previewImage);
+                adapter.setOnItemChildClickListener(this::previewImage);
                 break;
             case 2: // 视频
                 topbar.setTitle("视频管理");
                 MediaUtils.loadVideos(activity, this::updateVideoList);
-                adapter.Y(this::playVideo);
+                adapter.setOnItemChildClickListener(this::playVideo);
                 break;
             case 3: // 音频
                 topbar.setTitle("音频管理");
                 MediaUtils.loadAudios(activity, this::updateAudioList);
                 // Audio items get an empty click handler, so tapping them does nothing.
-                adapter.Y((adapter, view, position) -> {});
+                adapter.setOnItemChildClickListener((adapter, view, position) -> {});
                 break;
         }
         adapter.setSelectListener(this::updateSelectAllState);
@@ -148,13 +148,13 @@ public class ClearActivity extends AdActivity {
 
     // 视频列表更新回调
     private void updateVideoList(ArrayList<MediaModel> videos) {
-        adapter.W(videos);
+        adapter.setList(videos);
         updateClearButtons();
     }
 
     // 音频列表更新回调
     private void updateAudioList(ArrayList<MediaModel> audios) {
-        adapter.W(audios);
+        adapter.setList(audios);
         updateClearButtons();
     }
 
@@ -260,7 +260,7 @@ public class ClearActivity extends AdActivity {
 
     // 移除已清理的文件
     private void removeClearedFile(MediaModel photo) {
-        adapter.O(photo);
+        adapter.remove(photo);
     }
 
     public static void start2(Context context, int type) {

@@ -109,7 +109,7 @@ public final class SelectActivity extends AdActivity {
                 mPositions.addLast(position);
                 ((TextView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.w)).setText("返回上一级\n" + model.getPath());
                 currentFile = model.getFile();
-                fileAdapter.V(getFileList());
+                fileAdapter.setNewInstance(getFileList());
                 if (fileAdapter.getItemCount() > 0) {
                     ((RecyclerView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.r)).scrollToPosition(0);
                 }
@@ -257,7 +257,7 @@ public final class SelectActivity extends AdActivity {
             ((TextView) findViewCached(jzfd.gyrktz.bbfuhlr.R.id.w)).setText("返回上一级\n" + path);
         }
         currentFile = new File(path);
-        fileAdapter.V(getFileList());
+        fileAdapter.setNewInstance(getFileList());
         updateEmptyView();
         // Restores the scroll offset saved when this child folder was entered; the stack grows by
         // one per descent and shrinks by one per ascent, so entries pair up with folder levels.

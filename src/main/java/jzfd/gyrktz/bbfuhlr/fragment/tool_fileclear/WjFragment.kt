@@ -31,7 +31,7 @@ import kotlin.concurrent.thread
  */
 class WjFragment(private val category: Int = 0) : AdFragment() {
     var files: ArrayList<FileBean> = ArrayList()
-    val madpter = WjAdapter(ArrayList())
+    val mAdapter = WjAdapter(ArrayList())
     /**
      * Set in onItemChildClick before any action starts; the copy, move, delete and detail paths
      * all act on the last tapped item.
@@ -92,7 +92,7 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
             if (FileUtils.moveFile(File(model.path), newPath)) {
                 // Only a successful move takes the item out of the list; a copy leaves it in
                 // place.
-                madpter.O(model)
+                mAdapter.remove(model)
                 "移动成功！"
             } else {
                 "移动失败！"
@@ -112,7 +112,7 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
         }
         if (result) {
             Toast.makeText(activity, "删除成功！", Toast.LENGTH_LONG).show()
-            madpter.O(model)
+            mAdapter.remove(model)
         } else {
             Toast.makeText(activity, "删除失败！", Toast.LENGTH_LONG).show()
         }
@@ -126,14 +126,14 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
         // The check icon toggles a single selection. Tapping the selected row resets it to -1, and
         // no ad or action follows.
         if (view.id == R.id.iv_item_home_file_check) {
-            val isChecked = madpter.selectedPosition == position
-            if (isChecked) madpter.selectedPosition = -1 else madpter.selectedPosition =
+            val isChecked = mAdapter.selectedPosition == position
+            if (isChecked) mAdapter.selectedPosition = -1 else mAdapter.selectedPosition =
                 position
             return
         }
         // Other buttons only record the item and view here, because the real action is deferred
         // until the ad flow calls onAdClosed.
-        model = madpter.getItem(position) as FileBean
+        model = mAdapter.getItem(position) as FileBean
         pendingView = view
         showAd()
     }
@@ -148,8 +148,8 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
                 FileRepository.getInstance(App.getContext()).getFilesByCategory(category)
             }) as ArrayList<FileBean>
             getActivity()?.runOnUiThread {
-                madpter.W(files)
-                madpter.S(R.layout.empty_view)
+                mAdapter.setList(files)
+                mAdapter.setEmptyView(R.layout.empty_view)
                 hideLoading()
             }
         }
@@ -185,16 +185,16 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
 
     override fun initView() {
         (findView(cleaner.tool.app.R.id.recycler_view) as RecyclerView).layoutManager = LinearLayoutManager(context)
-        (findView(cleaner.tool.app.R.id.recycler_view) as RecyclerView).adapter = madpter
+        (findView(cleaner.tool.app.R.id.recycler_view) as RecyclerView).adapter = mAdapter
         loadFiles()
-        madpter.e(
+        mAdapter.addChildClickViewIds(
             R.id.qtv1,
             R.id.qtv3,
             R.id.qtv4,
             R.id.qtv5,
             R.id.iv_item_home_file_check
         )
-        madpter.Y { a, v, p -> onItemChildClick(a, v, p) }
+        mAdapter.setOnItemChildClickListener { a, v, p -> onItemChildClick(a, v, p) }
         findView(R.id.btn_clean_images)?.setOnClickListener { ClearActivity.start2(context, 1) }
         findView(R.id.btn_clean_videos)?.setOnClickListener { ClearActivity.start2(context, 2) }
         findView(R.id.btn_clean_audio)?.setOnClickListener { ClearActivity.start2(context, 3) }
@@ -212,7 +212,7 @@ class WjFragment(private val category: Int = 0) : AdFragment() {
     override fun onAdClosed() {
         super.onAdClosed()
         // Any action clears the checkbox selection first.
-        madpter.selectedPosition = -1
+        mAdapter.selectedPosition = -1
         val intent = Intent()
         pendingView?.let {
             when (it.id) {
