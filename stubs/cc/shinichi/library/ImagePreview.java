@@ -21,24 +21,24 @@ public class ImagePreview {
         return this;
     }
 
-    public ImagePreview L(String image) {
+    public ImagePreview setImage(String image) {
         this.image = image;
         return this;
     }
 
     // Whether a tap on the image closes the preview.
-    public ImagePreview M(boolean clickClose) {
+    public ImagePreview setEnableClickClose(boolean clickClose) {
         this.clickClose = clickClose;
         return this;
     }
 
     // Whether the preview shows a close button.
-    public ImagePreview N(boolean showClose) {
+    public ImagePreview setShowCloseButton(boolean showClose) {
         this.showClose = showClose;
         return this;
     }
 
-    public void O() {
+    public void start() {
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putExtra("image", image);
         intent.putExtra("clickClose", clickClose);

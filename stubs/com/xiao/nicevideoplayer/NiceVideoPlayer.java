@@ -52,15 +52,15 @@ public class NiceVideoPlayer extends FrameLayout {
         videoView.pause();
     }
 
-    public void K() {
+    public void release() {
         videoView.stopPlayback();
     }
 
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
-    public boolean a() {
+    public boolean exitFullScreen() {
         boolean was = fullScreen;
         fullScreen = false;
         return was;

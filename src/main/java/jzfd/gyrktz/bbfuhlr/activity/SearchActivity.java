@@ -89,6 +89,6 @@ public class SearchActivity extends AdActivity {
     }
 
     private void preview(DataModel item) {
-        ImagePreview.getInstance().setContext(this).L(item.content).O();
+        ImagePreview.getInstance().setContext(this).setImage(item.content).start();
     }
 }

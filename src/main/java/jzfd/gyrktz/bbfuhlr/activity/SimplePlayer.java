@@ -114,7 +114,7 @@ public final class SimplePlayer extends AdActivity {
         // the player here frees it before the activity goes away.
         NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(R.id.videoPlayer);
         if (niceVideoPlayer != null) {
-            niceVideoPlayer.K();
+            niceVideoPlayer.release();
         }
         super.onDestroy();
     }
@@ -133,13 +133,13 @@ public final class SimplePlayer extends AdActivity {
 
     @Override
     protected void handleBackPressed() {
-        // While the player reports the state checked by e(), back is routed to the player's a()
+        // While the player reports isFullScreen(), back is routed to the player's exitFullScreen()
         // and consumed there; only otherwise does back close the activity.
         NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(R.id.videoPlayer);
-        if (niceVideoPlayer != null && niceVideoPlayer.e()) {
+        if (niceVideoPlayer != null && niceVideoPlayer.isFullScreen()) {
             NiceVideoPlayer niceVideoPlayer2 = (NiceVideoPlayer) findViewCached(R.id.videoPlayer);
             if (niceVideoPlayer2 != null) {
-                niceVideoPlayer2.a();
+                niceVideoPlayer2.exitFullScreen();
                 return;
             }
             return;

@@ -148,10 +148,10 @@ public class DemoFragment extends AdFragment {
                 //预览图片
                 ImagePreview preview = ImagePreview.getInstance();
                 preview.setContext(context);
-                preview.L(imageUrl);
-                preview.M(true);
-                preview.N(true);
-                preview.O();
+                preview.setImage(imageUrl);
+                preview.setEnableClickClose(true);
+                preview.setShowCloseButton(true);
+                preview.start();
                 imageUrl = null;
             }
         } else {

@@ -119,10 +119,10 @@ public class Tab2Fragment extends AdFragment {
         if (pendingContent != null) {
             ImagePreview preview = ImagePreview.getInstance();
             preview.setContext(requireContext());
-            preview.L(pendingContent);
-            preview.M(true);
-            preview.N(true);
-            preview.O();
+            preview.setImage(pendingContent);
+            preview.setEnableClickClose(true);
+            preview.setShowCloseButton(true);
+            preview.start();
             pendingContent = null;
         }
     }

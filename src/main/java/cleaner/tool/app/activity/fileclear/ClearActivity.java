@@ -68,10 +68,10 @@ public class ClearActivity extends AdActivity {
     private void previewImage(BaseQuickAdapter adapter, View view, int position) {
         ImagePreview imagePreview = ImagePreview.getInstance();
         imagePreview.setContext(activity);
-        imagePreview.L(this.adapter.getItem(position).getPath());
-        imagePreview.M(true);
-        imagePreview.N(false);
-        imagePreview.O();
+        imagePreview.setImage(this.adapter.getItem(position).getPath());
+        imagePreview.setEnableClickClose(true);
+        imagePreview.setShowCloseButton(false);
+        imagePreview.start();
     }
 
     @Override
