@@ -1,5 +1,5 @@
-// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the preview view; no GL thread to resume (m)
-// or pause (l).
+// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the preview view; no GL thread to resume
+// or pause.
 package com.hw.photomovie.render;
 
 import android.content.Context;
@@ -16,9 +16,9 @@ public class GLTextureView extends TextureView {
         super(context, attrs);
     }
 
-    public void m() {
+    public void onResume() {
     }
 
-    public void l() {
+    public void onPause() {
     }
 }

@@ -132,17 +132,17 @@ public class MediaAlbumTest {
 
         pick(a, a.findViewById(R.id.qib_add), "image/*", "/sdcard/a.jpg", "/sdcard/b.jpg");
         assertEquals(View.GONE, a.findViewById(R.id.image_view).getVisibility());
-        com.hw.photomovie.c_2 player = (com.hw.photomovie.c_2) field(a, "movieView");
+        com.hw.photomovie.PhotoMoviePlayer player = (com.hw.photomovie.PhotoMoviePlayer) field(a, "movieView");
         assertTrue(player.l());
 
         a.findViewById(R.id.qib_filter).performClick();
         tap(a.findViewById(R.id.recycler_filter), 5);
-        LutFilter filter = (LutFilter) ((com.hw.photomovie.render.b_2) field(a, "renderer")).getMovieFilter();
+        LutFilter filter = (LutFilter) ((com.hw.photomovie.render.GLSurfaceMovieRenderer) field(a, "renderer")).getMovieFilter();
         assertEquals(LutFilter.LutType.A, filter.getLutType());
         a.findViewById(R.id.qib_portrsit).performClick();
         tap(a.findViewById(R.id.recycler_turn), 2);
         assertEquals(PhotoMovieFactory.PhotoMovieType.SCALE_TRANS,
-                ((com.hw.photomovie.a<?>) field(a, "movie")).getMovieType());
+                ((com.hw.photomovie.PhotoMovie<?>) field(a, "movie")).getMovieType());
         assertTrue(player.l());
 
         File dir = new File(App.getContext().getSavePath());

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.hw.photomovie.PhotoMovieFactory
-import com.hw.photomovie.c_2
-import com.hw.photomovie.e.d_2
-import com.hw.photomovie.k.a
+import com.hw.photomovie.PhotoMovie
+import com.hw.photomovie.PhotoMoviePlayer
+import com.hw.photomovie.model.PhotoSource
+import com.hw.photomovie.timer.IMovieTimer
 import com.qmuiteam.qmui.util.QMUIDirection
 import com.qmuiteam.qmui.util.QMUIViewHelper
 import com.quexin.pickmedialib.FileUtils
@@ -36,12 +37,12 @@ import app.album.main.R
 
 import kotlinx.android.synthetic.main.activity_album_electronic.*
 
-class ElectronicAlbumActivity : AdActivity(), a.a_2 {
+class ElectronicAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
 
-    private var movie: com.hw.photomovie.a<Any>? = null
-    private var movieView: c_2? = null
-    private val elements = ArrayList<com.hw.photomovie.e.b_2>()
-    private var renderer: com.hw.photomovie.render.b_2? = null
+    private var movie: PhotoMovie<Any>? = null
+    private var movieView: PhotoMoviePlayer? = null
+    private val elements = ArrayList<com.hw.photomovie.model.PhotoData>()
+    private var renderer: com.hw.photomovie.render.GLSurfaceMovieRenderer? = null
     private var transitionType = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS
     private var musicPath: String? = null
     private var pickLauncher: ActivityResultLauncher<PickerMediaParameter>? = null
@@ -75,7 +76,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
                     if (elements.isNotEmpty()) movieView?.D()
                     image_view.visibility = View.GONE
                     for (item in pickMedia.resultData) {
-                        elements.add(com.hw.photomovie.e.e_2(this, item.path, 2))
+                        elements.add(com.hw.photomovie.model.SimplePhotoData(this, item.path, 2))
                     }
                     applyElements()
                 }
@@ -111,21 +112,21 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
     }
 
     private fun initMovieView() {
-        renderer = com.hw.photomovie.render.c_2(glsf_view)
-        movieView = c_2(App.getContext()).apply {
+        renderer = com.hw.photomovie.render.GLTextureMovieRender(glsf_view)
+        movieView = PhotoMoviePlayer(App.getContext()).apply {
             y(renderer)
             x(this@ElectronicAlbumActivity)
             w(true)
-            A(object : c_2.f_2 {
-                override fun b(movieWrapper: c_2) {}
+            A(object : PhotoMoviePlayer.OnPreparedListener {
+                override fun b(movieWrapper: PhotoMoviePlayer) {}
 
-                override fun a(movie: c_2, to: Int, total: Int) {
+                override fun a(movie: PhotoMoviePlayer, to: Int, total: Int) {
                     // The listener may fire off the main thread, so the call on movieView is
                     // marshalled to the UI thread.
                     runOnUiThread { movieView?.C() }
                 }
 
-                override fun c(movie: c_2, progress: Float) {
+                override fun c(movie: PhotoMoviePlayer, progress: Float) {
                 }
             })
         }
@@ -224,7 +225,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
     }
 
     private fun applyElements() {
-        movie = PhotoMovieFactory.c(d_2(elements), transitionType)
+        movie = PhotoMovieFactory.generatePhotoMovie(PhotoSource(elements), transitionType)
         movieView?.v(movie)
         // Music is attached only if the stored path still points to an existing file.
         if (!TextUtils.isEmpty(musicPath) && File(musicPath!!).exists())
@@ -236,26 +237,26 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
         movieView?.D()
         // The movie is rebuilt from the current movie's segments so that only the transition type
         // changes.
-        movie = PhotoMovieFactory.c(movie!!.f(), transitionType)
+        movie = PhotoMovieFactory.generatePhotoMovie(movie!!.getPhotoSource(), transitionType)
         movieView?.v(movie)
         if (!TextUtils.isEmpty(musicPath) && File(musicPath!!).exists())
             movieView?.z(musicPath)
         movieView?.p()
     }
 
-    override fun a() {}
+    override fun onMovieStarted() {}
 
-    override fun b() {}
+    override fun onMoviedPaused() {}
 
-    override fun e(i: Int) {}
+    override fun onMovieUpdate(i: Int) {}
 
-    override fun g() {}
+    override fun onMovieResumed() {}
 
-    override fun i() {}
+    override fun onMovieEnd() {}
 
     override fun onResume() {
         super.onResume()
-        glsf_view.m()
+        glsf_view.onResume()
         // The flag is cleared after the check, so exactly one resume is skipped after a pick. On
         // other resumes, paused playback continues.
         if (elements.isNotEmpty() && !isPicking && movieView?.l() == false) movieView?.p()
@@ -264,7 +265,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
 
     override fun onPause() {
         super.onPause()
-        glsf_view.l()
+        glsf_view.onPause()
     }
 
     override fun onDestroy() {
@@ -283,7 +284,7 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
     private fun saveVideo(activity: Activity) {
         movieView?.o()
         showLoading("正在保存相册作品...")
-        val videoRecorder = com.hw.photomovie.i.b_2(activity)
+        val videoRecorder = com.hw.photomovie.record.GLMovieRecorder(activity)
         val outputFile = FileUtils.createFile(App.getContext().getSavePath() + "/video_" + FileUtils.getTimeStamp() + ".mp4")
 
         var outputWidth = glsf_view.width
@@ -308,15 +309,15 @@ class ElectronicAlbumActivity : AdActivity(), a.a_2 {
         )
         // Recording uses its own movie and renderer built from the same segments, so the preview
         // objects are not driven by the recorder.
-        val recordMovie = PhotoMovieFactory.c(movie!!.f(), transitionType)
-        val recordRenderer = com.hw.photomovie.render.b_2(renderer)
+        val recordMovie = PhotoMovieFactory.generatePhotoMovie(movie!!.getPhotoSource(), transitionType)
+        val recordRenderer = com.hw.photomovie.render.GLSurfaceMovieRenderer(renderer)
         recordRenderer.k(recordMovie)
         // Unlike playback, this checks only that the path is non-empty, not that the file exists.
         if (!TextUtils.isEmpty(musicPath)) {
             videoRecorder.k(musicPath)
         }
         videoRecorder.j(recordRenderer)
-        videoRecorder.l(object : com.hw.photomovie.i.b_2.c_2 {
+        videoRecorder.l(object : com.hw.photomovie.record.GLMovieRecorder.OnRecordListener {
             override fun b(completed: Boolean) {
                 runAd()
                 // A non-null value from f() is reported as a failure even when completed is true.

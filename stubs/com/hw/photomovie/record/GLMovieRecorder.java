@@ -1,19 +1,22 @@
-// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the recorder (GLMovieRecorder) does no video
+// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the recorder does no video
 // encoding: the output file lists the movie's photo uris, one per line, and progress counts photos.
 // b config output, k music, j renderer, l start, f error.
-package com.hw.photomovie.i;
+package com.hw.photomovie.record;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+
 import java.io.FileWriter;
 import java.io.Writer;
 import java.util.List;
 
-public class b_2 {
+public class GLMovieRecorder {
 
-    public interface c_2 {
+    public interface OnRecordListener {
         void b(boolean completed);
 
         void a(int time, int duration);
@@ -24,10 +27,10 @@ public class b_2 {
     private int width, height, bitRate, frameRate, iFrameInterval;
     private String outputPath;
     private String musicPath;
-    private com.hw.photomovie.render.b_2 renderer;
+    private GLSurfaceMovieRenderer renderer;
     private volatile Exception error;
 
-    public b_2(Context context) {
+    public GLMovieRecorder(Context context) {
         this.context = context;
     }
 
@@ -44,16 +47,16 @@ public class b_2 {
         musicPath = path;
     }
 
-    public void j(com.hw.photomovie.render.b_2 renderer) {
+    public void j(GLSurfaceMovieRenderer renderer) {
         this.renderer = renderer;
     }
 
-    public void l(c_2 listener) {
+    public void l(OnRecordListener listener) {
         new Thread(() -> {
             int total = 0;
             try (Writer out = new FileWriter(outputPath)) {
-                List<com.hw.photomovie.e.b_2> photos = renderer.getPhotoMovie().f().getSourceData();
-                for (com.hw.photomovie.e.b_2 photo : photos) out.write(photo.getUri() + "\n");
+                List<PhotoData> photos = renderer.getPhotoMovie().getPhotoSource().getSourceData();
+                for (PhotoData photo : photos) out.write(photo.getUri() + "\n");
                 total = photos.size();
             } catch (Exception ex) {
                 error = ex;

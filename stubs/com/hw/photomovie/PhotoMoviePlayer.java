@@ -1,4 +1,4 @@
-// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the player (PhotoMoviePlayer) keeps its state
+// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the player keeps its state
 // and reports through the listeners; nothing is drawn or played. y renderer, x listener, w loop, A prepared listener,
 // v data source, z music, p prepare, C start, o pause, D stop, l playing.
 package com.hw.photomovie;
@@ -7,38 +7,38 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.hw.photomovie.k.a.a_2;
-import com.hw.photomovie.render.b_2;
+import com.hw.photomovie.timer.IMovieTimer;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
 
-public class c_2 {
+public class PhotoMoviePlayer {
 
-    public interface f_2 {
-        void b(c_2 player);
+    public interface OnPreparedListener {
+        void b(PhotoMoviePlayer player);
 
-        void a(c_2 player, int prepared, int total);
+        void a(PhotoMoviePlayer player, int prepared, int total);
 
-        void c(c_2 player, float progress);
+        void c(PhotoMoviePlayer player, float progress);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
-    private b_2 renderer;
-    private a_2 movieListener;
-    private f_2 preparedListener;
-    private a movie;
+    private GLSurfaceMovieRenderer renderer;
+    private IMovieTimer.MovieListener movieListener;
+    private OnPreparedListener preparedListener;
+    private PhotoMovie movie;
     private String musicPath;
     private boolean loop;
     private boolean playing;
 
-    public c_2(Context context) {
+    public PhotoMoviePlayer(Context context) {
         this.context = context;
     }
 
-    public void y(b_2 renderer) {
+    public void y(GLSurfaceMovieRenderer renderer) {
         this.renderer = renderer;
     }
 
-    public void x(a_2 listener) {
+    public void x(IMovieTimer.MovieListener listener) {
         movieListener = listener;
     }
 
@@ -46,11 +46,11 @@ public class c_2 {
         this.loop = loop;
     }
 
-    public void A(f_2 listener) {
+    public void A(OnPreparedListener listener) {
         preparedListener = listener;
     }
 
-    public void v(a movie) {
+    public void v(PhotoMovie movie) {
         this.movie = movie;
         if (renderer != null) renderer.k(movie);
     }
@@ -60,14 +60,14 @@ public class c_2 {
     }
 
     public void p() {
-        final a source = movie;
+        final PhotoMovie source = movie;
         handler.post(() -> {
             if (preparedListener == null) return;
             if (source == null) {
                 preparedListener.b(this);
                 return;
             }
-            int total = source.f().getSourceData().size();
+            int total = source.getPhotoSource().getSourceData().size();
             for (int n = 1; n <= total; n++) preparedListener.c(this, (float) n / total);
             preparedListener.a(this, total, total);
         });
@@ -75,17 +75,17 @@ public class c_2 {
 
     public void C() {
         playing = true;
-        if (movieListener != null) movieListener.a();
+        if (movieListener != null) movieListener.onMovieStarted();
     }
 
     public void o() {
         playing = false;
-        if (movieListener != null) movieListener.b();
+        if (movieListener != null) movieListener.onMoviedPaused();
     }
 
     public void D() {
         playing = false;
-        if (movieListener != null) movieListener.i();
+        if (movieListener != null) movieListener.onMovieEnd();
     }
 
     public boolean l() {

@@ -1,19 +1,19 @@
-// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the renderer (GLMovieRenderer) keeps the movie
+// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the renderer keeps the movie
 // (k) and the filter (s) it would draw with.
 package com.hw.photomovie.render;
 
-import com.hw.photomovie.a;
+import com.hw.photomovie.PhotoMovie;
 import com.hw.photomovie.filter.IMovieFilter;
 
-public class b_2 {
+public class GLSurfaceMovieRenderer {
 
     private IMovieFilter filter;
-    private a movie;
+    private PhotoMovie movie;
 
-    b_2() {
+    GLSurfaceMovieRenderer() {
     }
 
-    public b_2(b_2 other) {
+    public GLSurfaceMovieRenderer(GLSurfaceMovieRenderer other) {
         filter = other.filter;
     }
 
@@ -25,11 +25,11 @@ public class b_2 {
         return filter;
     }
 
-    public void k(a movie) {
+    public void k(PhotoMovie movie) {
         this.movie = movie;
     }
 
-    public a getPhotoMovie() {
+    public PhotoMovie getPhotoMovie() {
         return movie;
     }
 }
