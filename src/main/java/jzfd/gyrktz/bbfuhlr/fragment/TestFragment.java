@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
 
@@ -47,31 +46,31 @@ public final class TestFragment extends BaseFragment {
     /**
      * Ignored unless result.isPicker() is true. A type outside 1 to 4 returns without showing anything.
      */
-    private static final void onPickResult(TestFragment this$0, PickerMediaResult result) {
+    private static final void onPickResult(TestFragment testFragment, PickerMediaResult result) {
         if (result.isPicker()) {
             int type = result.getRequestCode();
             String message;
             QMUITopBarLayout topBar;
             if (type == 1) {
-                topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
+                topBar = (QMUITopBarLayout) testFragment.findCachedView(R.id.v);
                 // Single pick shows the value from the first selected item; the code assumes at
                 // least one item is present.
-                message = ((MediaModel) result.getResultData().get(0)).getPath();
+                message = result.getResultData().get(0).getPath();
             } else {
                 if (type == 2) {
-                    topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
+                    topBar = (QMUITopBarLayout) testFragment.findCachedView(R.id.v);
                     message = "选择了" + result.getResultData().size() + "张图片";
                 } else if (type == 3) {
-                    topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
+                    topBar = (QMUITopBarLayout) testFragment.findCachedView(R.id.v);
                     message = "选择了" + result.getResultData().size() + "个视频";
                 } else if (type == 4) {
-                    topBar = (QMUITopBarLayout) this$0.findCachedView(R.id.v);
+                    topBar = (QMUITopBarLayout) testFragment.findCachedView(R.id.v);
                     message = "选择了" + result.getResultData().size() + "个音频";
                 } else {
                     return;
                 }
             }
-            this$0.showTip(topBar, message);
+            testFragment.showTip(topBar, message);
         }
     }
 
@@ -79,8 +78,8 @@ public final class TestFragment extends BaseFragment {
      * The number passed to requestCode here is the type that comes back in onPickResult: 1 single, 2 images,
      * 3 video, 4 audio.
      */
-    private static final void onPickSingleClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
+    private static final void onPickSingleClick(TestFragment testFragment, View view) {
+        ActivityResultLauncher<PickerMediaParameter> launcher = testFragment.pickerLauncher;
         // The launcher is null before onAttach, and clicks then do nothing.
         if (launcher != null) {
             PickerMediaParameter options = new PickerMediaParameter();
@@ -90,8 +89,8 @@ public final class TestFragment extends BaseFragment {
         }
     }
 
-    private static final void onPickMultiImageClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
+    private static final void onPickMultiImageClick(TestFragment testFragment, View view) {
+        ActivityResultLauncher<PickerMediaParameter> launcher = testFragment.pickerLauncher;
         if (launcher != null) {
             PickerMediaParameter options = new PickerMediaParameter();
             options.picture();
@@ -102,8 +101,8 @@ public final class TestFragment extends BaseFragment {
         }
     }
 
-    private static final void onPickMultiVideoClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
+    private static final void onPickMultiVideoClick(TestFragment testFragment, View view) {
+        ActivityResultLauncher<PickerMediaParameter> launcher = testFragment.pickerLauncher;
         if (launcher != null) {
             PickerMediaParameter options = new PickerMediaParameter();
             options.video();
@@ -113,8 +112,8 @@ public final class TestFragment extends BaseFragment {
         }
     }
 
-    private static final void onPickMultiAudioClick(TestFragment this$0, View view) {
-        ActivityResultLauncher<PickerMediaParameter> launcher = this$0.pickerLauncher;
+    private static final void onPickMultiAudioClick(TestFragment testFragment, View view) {
+        ActivityResultLauncher<PickerMediaParameter> launcher = testFragment.pickerLauncher;
         if (launcher != null) {
             PickerMediaParameter options = new PickerMediaParameter();
             options.audio();
