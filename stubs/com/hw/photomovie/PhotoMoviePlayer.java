@@ -1,14 +1,15 @@
-// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the player keeps its state
-// and reports through the listeners; nothing is drawn or played. y renderer, x listener, w loop, A prepared listener,
-// v data source, z music, p prepare, C start, o pause, D stop, l playing.
+// Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the player keeps its state and reports
+// through the listeners; nothing is drawn or played. y renderer, x listener, w loop, A prepared listener, v data
+// source, z music, p prepare, C start, o pause, D stop, l playing; the prepared listener's b error, a prepared,
+// c preparing.
 package com.hw.photomovie;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.hw.photomovie.timer.IMovieTimer;
 import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.timer.IMovieTimer;
 
 public class PhotoMoviePlayer {
 

@@ -1,6 +1,6 @@
 // Stand-in for the PhotoMovie library (photo-movie renderer/recorder): the recorder does no video
 // encoding: the output file lists the movie's photo uris, one per line, and progress counts photos.
-// b config output, k music, j renderer, l start, f error.
+// b config output, k music, j renderer, l start, f error; the record listener's b finished, a progress.
 package com.hw.photomovie.record;
 
 import android.content.Context;
